@@ -85,7 +85,7 @@ class RechargeRetentionCallback(val dialog: RechargeRetentionDialog, val kind: I
                                     "number_coins_gifted" to dialog.product.bonuses))
                 }
                 // Runs on every click of this kind, including ones ignored while animating.
-                dialog.g()
+                dialog.dismiss()
                 return Unit
             }
             else -> {
@@ -93,7 +93,7 @@ class RechargeRetentionCallback(val dialog: RechargeRetentionDialog, val kind: I
                 // This path ignores product and payment state; any kind other than 0 opens
                 // freeLabel.
                 DispatchCenter.jumpToUri(dialog.context, dialog.freeLabel)
-                dialog.g()
+                dialog.dismiss()
                 return Unit
             }
         }

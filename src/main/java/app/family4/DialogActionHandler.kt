@@ -42,13 +42,13 @@ class DialogActionHandler(
             0 -> {
                 p1 as View
                 val dialog = target as FamilyRoleDescDialog
-                dialog.g()
+                dialog.dismiss()
                 // The dialog is dismissed before its optional callback runs.
                 dialog.callback?.invoke()
             }
             1 -> {
                 p1 as View
-                (target as FamilySettingDialog).g()
+                (target as FamilySettingDialog).dismiss()
             }
             2 -> {
                 p1 as Throwable
@@ -72,7 +72,7 @@ class DialogActionHandler(
             }
             4 -> {
                 p1 as View
-                (target as GuideSetAvatarPopupView).g()
+                (target as GuideSetAvatarPopupView).dismiss()
             }
             5 -> {
                 p1 as View
@@ -115,7 +115,7 @@ class DialogActionHandler(
                             .build().toString()
                     )
                 }
-                popView.g()
+                popView.dismiss()
             }
             11 -> {
                 p1 as View
@@ -123,7 +123,7 @@ class DialogActionHandler(
                 // The optional listener runs before the popup is dismissed. When it is null, only
                 // the dismissal happens.
                 popupView.listener?.invoke()
-                popupView.g()
+                popupView.dismiss()
             }
             12 -> {
                 p1 as View
@@ -149,7 +149,7 @@ class DialogActionHandler(
                 // Every kind outside 0–13 lands here and requires target to be a
                 // SproBottomPopupView.
                 p1 as View
-                (target as SproBottomPopupView).g()
+                (target as SproBottomPopupView).dismiss()
             }
         }
         return Unit

@@ -8,12 +8,12 @@ class DisbandDialogClickAction(
     val type: Int,
 ) : (Any?) -> Any? {
     override fun invoke(t: Any?): Any? {
-        // The argument must be a View for every type. Type 0 calls g(), and others forward the
+        // The argument must be a View for every type. Type 0 calls dismiss(), and others forward the
         // click to the callback when it is set.
         val v = t as View
         when (type) {
             0 -> {
-                dialog.g()
+                dialog.dismiss()
             }
 
             else -> {

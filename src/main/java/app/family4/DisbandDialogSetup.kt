@@ -14,7 +14,7 @@ class DisbandDialogSetup(
         when (type) {
             0 -> {
                 val t = t as View
-                popup.g()
+                popup.dismiss()
             }
 
             else -> {

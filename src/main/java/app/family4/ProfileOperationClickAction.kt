@@ -48,7 +48,7 @@ class ProfileOperationClickAction private constructor(
             // action. Only a user known to have left stops it.
             if (viewModel.getCachedUserInfo()?.isInCurrentFamily == false) {
                 ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
-                dialog.g()
+                dialog.dismiss()
                 return Unit
             }
             // The tag holds the current elder state. A missing or non-Boolean tag counts as not

@@ -81,7 +81,7 @@ class ViewClickAction(
                         ))
                     }
                 )
-                t.g()
+                t.dismiss()
             }
 
             4 -> {
@@ -123,7 +123,7 @@ class ViewClickAction(
             10 -> {
                 val t = target as HeadPopDialogView
                 t.callback?.invoke()
-                t.g()
+                t.dismiss()
             }
 
             11 -> {

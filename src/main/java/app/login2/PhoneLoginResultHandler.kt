@@ -78,7 +78,7 @@ class PhoneLoginResultHandler(
                 // State 3 makes the next tap request the code again.
                 activity.bindingOrNull?.btnPhoneLogin?.viewState = 3
                 // Nothing happens if no loading dialog exists.
-                activity.loadingDialog?.g()
+                activity.loadingDialog?.dismiss()
                 val params = mutableMapOf<String, Any?>(
                     "relog_type" to "Phone",
                     "process" to "request_sms_code",

@@ -74,7 +74,7 @@ class VerifyPageActionHandler(
                 ToastUtils.show(throwable.message)
                 // State 3 makes the next tap on the submit button request a code again.
                 activity.bindingOrNull?.btnPhoneLogin?.viewState = 3
-                activity.loadingDialog?.g()
+                activity.loadingDialog?.dismiss()
                 val params = mutableMapOf<String, Any?>(
                     "relog_type" to "Phone",
                     "process" to "check_register",

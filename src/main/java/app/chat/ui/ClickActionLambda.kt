@@ -157,7 +157,7 @@ class ClickActionLambda(
                     }
                 }
                 // Runs after every mode, including modes that match none of the branches above.
-                chatView.operationPopup?.g()
+                chatView.operationPopup?.dismiss()
             }
             // recharge succeeded
             1 -> {
@@ -309,7 +309,7 @@ class ClickActionLambda(
             6 -> {
                 val data = value as UploadModel
                 val activity = owner as FamilyCreateActivity
-                activity.loadingDialog?.g()
+                activity.loadingDialog?.dismiss()
                 // An empty url leaves the view model and the cover unchanged. Only the loading
                 // dialog call above runs.
                 if (data.url.isNotEmpty()) {
@@ -413,7 +413,7 @@ class ClickActionLambda(
                 val dialog = payload as FamilyProfileOperationDialog
                 if (!isInFamily) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
-                    dialog.g()
+                    dialog.dismiss()
                 } else {
                     // The mute state is read from the tag on muteTv. A missing or non-Boolean
                     // tag counts as not muted.

@@ -146,7 +146,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             // popup only when both tips and title are set; otherwise nothing is shown.
             if (value.list.isNotEmpty()) {
                 gameCenterDialog?.apply {
-                    g()
+                    dismiss()
                     gameCenterDialog = null
                 }
                 // The old game center is already closed here. Returning leaves none open and skips
@@ -182,7 +182,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 gameCenterDialog = dialog
             } else if (value.tips.isNotEmpty() && value.title.isNotEmpty()) {
                 gameInvalidPopup?.apply {
-                    g()
+                    dismiss()
                     gameInvalidPopup = null
                 }
                 val popup = CylaRaGameInvalidPopupView(this)

@@ -47,7 +47,7 @@ class VideoLineClickHandler(
                 val state = p0 as ApiState<*>
                 // Skipped when no loading dialog exists; the state is then passed on with the
                 // default handlers.
-                activity.loadingDialog?.g()
+                activity.loadingDialog?.dismiss()
                 dispatchStateWithDefaults(state, VideoLineClickHandler(activity, 10), ErrorCallback(9))
             }
             2 -> {

@@ -160,8 +160,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         return beneath.dispatchTouchEvent(passed).also { passed.recycle() }
     }
 
-    open fun dismiss() = g()
-
     /** An outside touch: dismisses when the options say so. */
     open fun dismissFromOutside() {
         if (popupInfo.dismissOnTouchOutside) dismiss()
@@ -171,9 +169,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     open fun dismissWithDrag() = dismiss()
 
     /** Animates out, then (doDismiss) removes the popup. */
-    open fun g() {
+    open fun dismiss() {
         // Like show(), a popup dismissed from another thread (an upload's callback) is dismissed on the main thread.
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { android.os.Handler(android.os.Looper.getMainLooper()).post { g() }; return }
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { android.os.Handler(android.os.Looper.getMainLooper()).post { dismiss() }; return }
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return
         popupStatus = PopupStatus.Dismissing
         clearFocus()

@@ -59,8 +59,8 @@ class MusicPlayerVolumeDialog(context: Context) : AttachPopupView(context) {
 
     }
 
-    override fun g() {
-        super.g()
+    override fun dismiss() {
+        super.dismiss()
         // Drop the countdown here so a pending timer cannot act on this popup later; the next onCreate()
         // then starts a fresh one.
         volumeTimer?.cancel()

@@ -22,9 +22,9 @@ class VideoLineBrightnessAdjustDialog(context: Context) : AttachPopupView(contex
 
     var timer: CountDownTimer? = null
     lateinit var callback: (Int) -> Unit
-    override fun g() {
-        super.g()
-        // Cancels the pending countdown so it cannot fire after g(), and releases it.
+    override fun dismiss() {
+        super.dismiss()
+        // Cancels the pending countdown so it cannot fire after dismiss(), and releases it.
         timer?.cancel()
         timer = null
     }

@@ -23,21 +23,21 @@ class HangUpCallDialog(context: Context, val callback: OnConfirmListener?) : Cen
     override fun getImplLayoutId() = R.layout.dialog_hangup_call
 
     override fun onCreate() = DialogHangupCallBinding.bind(popupImplView).apply {
-        // The confirm callback runs before g(), and only on this button. A null callback is
+        // The confirm callback runs before dismiss(), and only on this button. A null callback is
         // skipped.
         tvConfirm.setThrottledClickListener {
             callback?.onConfirm()
-            g()
+            dismiss()
         }
-        // Cancel and close call only g(), so the callback never runs for them.
-        tvCancel.setThrottledClickListener { g() }
-        ivClose.setThrottledClickListener { g() }
+        // Cancel and close call only dismiss(), so the callback never runs for them.
+        tvCancel.setThrottledClickListener { dismiss() }
+        ivClose.setThrottledClickListener { dismiss() }
     }.run { }
 
     /** The confirm button's action: the callback, then dismissal. */
     fun confirmHangUp() {
         callback?.onConfirm()
-        g()
+        dismiss()
     }
 
     companion object {

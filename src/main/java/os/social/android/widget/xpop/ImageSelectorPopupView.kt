@@ -45,7 +45,7 @@ class ImageSelectorPopupView(
                 chooseImageOrCamera()
             }
         }
-        cancelTV.setThrottledClickListener { g() }
+        cancelTV.setThrottledClickListener { dismiss() }
     }.run { }
 
     val hostContext: Context get() = context
@@ -67,13 +67,13 @@ class ImageSelectorPopupView(
     }
 
     /**
-     * g() runs only if the launch succeeds. If launch throws (for example, no app handles the
+     * dismiss() runs only if the launch succeeds. If launch throws (for example, no app handles the
      * intent), the error is logged with label and the popup stays open.
      */
     fun launchIntent(intent: Intent) {
         try {
             launcher.launch(intent)
-            g()
+            dismiss()
         } catch (e: Exception) {
             AppLog.error("ImageSelectorPopupView", "$label:${e.stackTraceToString()}")
         }

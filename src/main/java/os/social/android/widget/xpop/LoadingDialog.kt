@@ -16,11 +16,11 @@ import os.social.android.widget.lottie.LoadingLottieView
 class LoadingDialog(context: Context, val content: String?) : CenterPopupView(context) {
 
     /**
-     * Any failure in super.g() goes to AppLog instead of reaching the caller.
+     * Any failure in super.dismiss() goes to AppLog instead of reaching the caller.
      */
-    override fun g() {
+    override fun dismiss() {
         runCatching {
-            super.g()
+            super.dismiss()
         }.onFailure {
             AppLog.errorWithThrowable("LoadingDialog", "dismiss loading error: ", it)
         }
@@ -83,7 +83,7 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
             val dialog = LoadingDialog(context, content)
             dialog.popupInfo = config
             dialog.show()
-            // The dialog is returned so the caller can call g() on it later.
+            // The dialog is returned so the caller can call dismiss() on it later.
             return dialog
         }
     }

@@ -19,7 +19,7 @@ class NotificationPermDialog(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.dialog_notification_perm
 
     override fun onCreate() {
-        findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener { g() }
+        findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener { dismiss() }
         findViewById<Button>(R.id.jumpBt)!!.setOnClickListener { onJump() }
     }
 
@@ -46,7 +46,7 @@ class NotificationPermDialog(context: Context) : CenterPopupView(context) {
             // No settings page could be opened on this device.
         }
         // Runs whether or not a settings page opened.
-        g()
+        dismiss()
     }
 
     companion object {

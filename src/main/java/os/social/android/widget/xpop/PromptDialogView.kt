@@ -77,7 +77,7 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
                 visibility = if (showClose) View.VISIBLE else View.GONE
                 setOnClickListener {
                     onCancel?.onCancel()
-                    g()
+                    dismiss()
                 }
             }
             tvTitle.apply {
@@ -93,10 +93,10 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
             // A blank cancel label falls back to R.string.cancellation. A blank confirm label
             // falls back to R.string.determine.
             tvCancel.text = cancelText.ifBlank { context.getString(R.string.cancellation) }
-            // Cancel and close do the same thing: onCancel (if set) runs, then g().
+            // Cancel and close do the same thing: onCancel (if set) runs, then dismiss().
             findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
                 onCancel?.onCancel()
-                g()
+                dismiss()
             }
             // Only the wrapper is hidden. The cancel listener is still attached.
             flCancel.visibility = if (showCancel) View.VISIBLE else View.GONE
@@ -105,9 +105,9 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
                 // When confirmTextColor is null, the layout's text colour stays.
                 confirmTextColor?.also { setTextColor(ColorHelper.getColor(it)) }
                 setOnClickListener {
-                    // onConfirm runs before g().
+                    // onConfirm runs before dismiss().
                     onConfirm.onConfirm()
-                    g()
+                    dismiss()
                 }
             }
             return

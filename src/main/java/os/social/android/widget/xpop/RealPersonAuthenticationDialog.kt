@@ -22,7 +22,7 @@ class RealPersonAuthenticationDialog(activity: FragmentActivity, val authenticat
 
     override fun onCreate() {
         findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener {
-            g()
+            dismiss()
         }
         findViewById<Button>(R.id.jumpBt)!!.setOnClickListener {
             onJump()
@@ -39,20 +39,20 @@ class RealPersonAuthenticationDialog(activity: FragmentActivity, val authenticat
     }
 
     /**
-     * showing is cleared after super.g() returns.
+     * showing is cleared after super.dismiss() returns.
      */
-    override fun g() {
-        super.g()
+    override fun dismiss() {
+        super.dismiss()
         showing = false
     }
 
     private fun onJump() {
-        g()
+        dismiss()
     }
 
     companion object {
         /**
-         * One flag shared by every instance, so g() on any dialog clears it.
+         * One flag shared by every instance, so dismiss() on any dialog clears it.
          */
         var showing = false
     }
