@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 
 import app.chat.ui.ChatViewTaskRunner
 
+import app.sessionui.ItemWrapper
 import app.sessionui.CylaRaDataItem as LiveRoomItem
 import app.sessionui.CylaRaProfileItem as RestRoomItem
 import app.sessionui.StringItem as RoomSectionTitle
@@ -227,7 +228,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             }
             fragment.outfitAdapter.selectedPosition = activeIndex ?: 0
             val adapter = fragment.outfitAdapter
-            adapter.A(outfitList?.list)
+            adapter.setList(outfitList?.list)
             // The scroll is posted only when the adapter holds items. The 20 ms delay runs it
             // after the list has been applied.
             if (!(adapter.data as Collection<*>).isEmpty()) {
@@ -263,7 +264,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 fragment.hasBreakHeader = false
                 roomList.clear()
                 roomList.addAll(roomData.list)
-                val items = ArrayList<Any>()
+                val items = ArrayList<ItemWrapper<*>>()
                 // Section titles follow list order. "Playing" is added only when the first room is
                 // live. "In a break" is added once, before the first room that is not live. For
                 // statuses [1, 1, 0, 0] the items are Playing, Live, Live, In a break, Rest, Rest.
@@ -280,7 +281,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                         items.add(RestRoomItem(profile))
                     }
                 }
-                adapter.A(items)
+                adapter.setList(items)
             } else {
                 val items = ArrayList<Any>()
                 for (profile in roomData.list) {

@@ -1,6 +1,6 @@
 // Stands in for the maker's adapter library (com.os.third_lib.adapter, a repackaged BaseRecyclerViewAdapterHelper 3.x):
 // the base adapter. It holds the data, creates holders of the class the subclass names, binds them through convert
-// and dispatches item and child clicks. Short names (h, t, A) are the ones the subclasses in the tree override.
+// and dispatches item and child clicks.
 package com.os.third_lib.adapter.base
 
 import android.annotation.SuppressLint
@@ -36,9 +36,8 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     private var emptyLayout: FrameLayout? = null
     private var diffCallback: DiffUtil.ItemCallback<T>? = null
 
-    /** Binds one item; the subclasses override this or its short name h. */
-    protected open fun convert(holder: VH, item: T) = h(holder, item)
-    open fun h(holder: VH, item: T) {}
+    /** Binds one item; the subclasses override this. */
+    protected open fun convert(holder: VH, item: T) {}
     protected open fun convert(holder: VH, item: T, payloads: List<Any>) {}
 
     override fun getItemCount(): Int = if (hasEmptyView()) 1 else data.size
@@ -53,9 +52,8 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
         return onCreateDefViewHolder(parent, viewType).also { bindViewClickListener(it) }
     }
 
-    protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH = t(parent, viewType)
     /** The library's holder creation: a holder of the item layout with its clicks bound (subclasses that replace onCreateViewHolder call it). */
-    open fun t(parent: ViewGroup, viewType: Int): VH = createBaseViewHolder(parent, layoutResId).also { bindViewClickListener(it) }
+    protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH = createBaseViewHolder(parent, layoutResId).also { bindViewClickListener(it) }
 
     protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
         createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
@@ -125,13 +123,11 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     fun setOnItemChildClickListener(listener: OnItemChildClickListener?) { onItemChildClickListener = listener }
     fun addChildClickViewIds(@IdRes vararg viewIds: Int) { viewIds.forEach { childClickViewIds.add(it) } }
 
-    /** Replaces the data with a copy of the list (short name A, which the subclasses override); with a diff callback
-     *  set, only the changes it finds are notified. */
+    /** Replaces the data with a copy of the list; with a diff callback set, only the changes it finds are notified. */
     @SuppressLint("NotifyDataSetChanged")
-    @Suppress("UNCHECKED_CAST")
-    open fun A(collection: Collection<*>?) {
+    open fun setList(list: Collection<T>?) {
         val old = ArrayList(data)
-        val new = (collection?.toList() ?: emptyList<Any?>()) as List<T>
+        val new = list?.toList() ?: emptyList()
         data.clear()
         data.addAll(new)
         val callback = diffCallback ?: return notifyDataSetChanged()
@@ -143,8 +139,6 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
             override fun getChangePayload(o: Int, n: Int) = callback.getChangePayload(old[o]!!, new[n]!!)
         }).dispatchUpdatesTo(this)
     }
-
-    open fun setList(list: Collection<T>?) = A(list)
 
     @SuppressLint("NotifyDataSetChanged")
     open fun setNewInstance(list: MutableList<T>?) {

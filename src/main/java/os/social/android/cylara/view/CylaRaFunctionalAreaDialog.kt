@@ -138,7 +138,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         binding.interactiveRv.itemAnimator = null
         binding.interactiveRv.layoutManager = LinearLayoutManager(binding.interactiveRv.context, RecyclerView.HORIZONTAL, false)
         interactiveConfigResponse?.list?.let {
-            adapter.A(it)
+            adapter.setList(it)
         }
         // Tapping an interactive item routes by its url.
         adapter.setOnItemClickListener(CylaRaActionListener(this, adapter)::onItemChildClick)
@@ -154,7 +154,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
             // 如果关闭了红包功能，红包模块直接隐藏
             binding.interactiveGroup.setVisibleIf(interactiveConfig.list?.isNotEmpty())
 
-            adapter.A(interactiveConfig.list)
+            adapter.setList(interactiveConfig.list)
         } catch (e: Throwable) {
             e.printStackTrace()
             AppLog.debug("tag_audio_room_red_packet", "update interactive data error: $e")

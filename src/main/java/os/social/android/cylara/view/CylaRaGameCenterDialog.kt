@@ -68,7 +68,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
         binding.rvGame.let {
             it.layoutManager = GridLayoutManager(it.context, 4)
             val gameAdapter = CylaRaGameAdapter()
-            gameAdapter.A(gameList.list)
+            gameAdapter.setList(gameList.list)
             // The position indexes gameList.list, the same list the adapter was filled from, so
             // the two stay aligned.
             gameAdapter.setOnItemClickListener { _, _, position ->
@@ -115,15 +115,15 @@ class CylaRaGameCenterDialog : BottomPopupView {
                 }
             })
 
-            // Layout id 0 is unused because t() builds the item view in code.
+            // Layout id 0 is unused because onCreateDefViewHolder() builds the item view in code.
             val rankAdapter = object : CommonAdapterHelper<UserInfo, BaseViewHolder>(0, null) {
-                override fun h(holder: BaseViewHolder, item: UserInfo) {
+                override fun convert(holder: BaseViewHolder, item: UserInfo) {
                     (holder.itemView as? ImageView)?.let { iv ->
                         ImageLoader.loadImageWithFallback(iv, item.avatar, null)
                     }
                 }
 
-                override fun t(parent: ViewGroup, viewType: Int): BaseViewHolder {
+                override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                     // A 24dp circle: the corner radius is half the size (12dp). The 1dp padding
                     // keeps the image inside the 1dp white stroke.
                     val imageView = ShapeableImageView(parent.context).apply {
@@ -142,7 +142,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
                     return BaseViewHolder(imageView)
                 }
             }
-            rankAdapter.A(gameList.userRankAvatars)
+            rankAdapter.setList(gameList.userRankAvatars)
             rv.adapter = rankAdapter
         }
     }

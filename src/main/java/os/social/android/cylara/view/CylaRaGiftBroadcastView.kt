@@ -185,7 +185,7 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
     }
 
     /**
-     * Item views are built in code by t below.
+     * Item views are built in code by onCreateDefViewHolder below.
      */
     class MultiReceiversAvatarAdapter : CommonAdapterHelper<UserInfo, BaseViewHolder>(0, null) {
         override fun convert(holder: BaseViewHolder, item: UserInfo) {
@@ -197,7 +197,7 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
             }
         }
 
-        override fun t(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val iv = ShapeableImageView(parent.context).apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 layoutParams = ConstraintLayout.LayoutParams(dpToPx(16f), dpToPx(16f))

@@ -168,7 +168,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
         ): BaseDataBindingHolder<CylaRaItemGameListBinding> {
             // This calls the base class's createBaseViewHolder directly, because this class's
             // override of it routes back here and calling that would recurse without end.
-            val createBaseViewHolder = super.t(parent, viewType)
+            val createBaseViewHolder = super.onCreateDefViewHolder(parent, viewType)
             val binding = createBaseViewHolder.dataBinding ?: return createBaseViewHolder
             binding.gameNameTv.background = DrawableFactory.createSolid(
                 DisplayUtils.dpToPx(20f).toFloat(), ColorHelper.getColor(R.color.Black_50)
@@ -188,7 +188,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
         }
 
         // Base holder creation goes through onCreateViewHolder so the item setup above always applies.
-        override fun t(
+        override fun onCreateDefViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): BaseDataBindingHolder<CylaRaItemGameListBinding> {

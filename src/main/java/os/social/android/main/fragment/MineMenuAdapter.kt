@@ -15,7 +15,7 @@ class MineMenuAdapter : CommonAdapterHelper<Any?, BaseDataBindingHolder<MineItem
     /**
      * item must be a MineMenu. Any other value throws on the cast.
      */
-    override fun h(holder: BaseDataBindingHolder<MineItemMenuBinding>, item: Any?) {
+    override fun convert(holder: BaseDataBindingHolder<MineItemMenuBinding>, item: Any?) {
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding as MineItemMenuBinding?
         val menu = item as MineMenu
         // A null binding skips icon and title, but the click listener below is still attached.

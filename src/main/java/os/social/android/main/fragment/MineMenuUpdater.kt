@@ -98,6 +98,6 @@ internal fun updateMenu(fragment: MineFragment) {
             )
         }
         // Nothing is passed on when the binding or its menu adapter is null.
-        fragment.dataBindingOrNull?.menuAdapter?.A(menus)
+        fragment.dataBindingOrNull?.menuAdapter?.setList(menus)
     }
 }

@@ -20,7 +20,7 @@ class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemP
     var onUrlClick: ((String) -> Unit)? = null
     var photos: ArrayList<Any?> = ArrayList()
 
-    override fun h(helper: BaseDataBindingHolder<ItemProfileAlbumBinding>, item: Any) {
+    override fun convert(helper: BaseDataBindingHolder<ItemProfileAlbumBinding>, item: Any) {
 
         val holder = helper as BaseDataBindingHolder<*>
         val photo = item as Photo
@@ -38,8 +38,8 @@ class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemP
     /**
      * 首尾各补一张：最后一张放到最前，第一张放到最后
      */
-    override fun A(collection: Collection<*>?) {
-        val tmp = ArrayList<Any?>()
+    override fun setList(collection: Collection<Any>?) {
+        val tmp = ArrayList<Any>()
 
         if (collection != null) {
             // photos keeps the unpadded list, so its indexes are one less than the adapter
@@ -54,6 +54,6 @@ class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemP
             }
         }
         // A null collection submits an empty list.
-        super.A(tmp)
+        super.setList(tmp)
     }
 }

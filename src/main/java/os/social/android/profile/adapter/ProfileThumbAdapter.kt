@@ -23,7 +23,7 @@ class ProfileThumbAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemP
      */
     var selectedPosition = 0
 
-    override fun h(helper: BaseDataBindingHolder<ItemProfileThumbBinding>, item: Any) {
+    override fun convert(helper: BaseDataBindingHolder<ItemProfileThumbBinding>, item: Any) {
 
         val holder = helper as BaseDataBindingHolder<*>
         val photo = item as Photo
@@ -48,14 +48,14 @@ class ProfileThumbAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemP
         }
     }
 
-    override fun A(collection: Collection<*>?) {
+    override fun setList(collection: Collection<Any>?) {
         // Copies into a new list instead of passing the caller's collection. A null collection
         // gives an empty list.
-        val tmp = ArrayList<Any?>()
+        val tmp = ArrayList<Any>()
         if (collection != null) {
             tmp.addAll(collection)
         }
-        super.A(tmp)
+        super.setList(tmp)
     }
 
 }

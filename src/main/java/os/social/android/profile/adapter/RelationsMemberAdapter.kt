@@ -22,11 +22,11 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
     var relationsListener: RelationsFragmentRef? = null //追溯到上层
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // Delegates straight to t, which picks the layout by view type.
-        return t(parent, viewType)
+        // Delegates straight to onCreateDefViewHolder, which picks the layout by view type.
+        return onCreateDefViewHolder(parent, viewType)
     }
 
-    override fun t(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when(viewType) {
             // Types 0 and 1 share the plain member layout. In binding, type 0 never shows the
             // friend label.
@@ -62,11 +62,11 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
             }
             // The empty view (an empty list) is the base adapter's own row, which this class's onCreateViewHolder skips.
             EMPTY_VIEW -> super.onCreateViewHolder(parent, viewType)
-            else -> super.t(parent, viewType)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 
-    override fun h(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         val relationItem = item as RelationItem
 
         // Binding branches on relationItem.type, which must match the view type that created the

@@ -138,7 +138,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
         // views.
         initialized = true
         val adapter = InnerAdapter().apply {
-            A(datas)
+            setList(datas)
             this.maxSelected = this@MultipleChoiceOptionPopupView.maxSelected
             // Defaults are copied as given, without a maxSelected limit. If they exceed it, no new
             // item can be picked until some are deselected.
@@ -186,7 +186,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
          * Items are matched by string value, so duplicate entries share one selection state.
          */
         val selectedItems = ArrayList<String>()
-        override fun h(holder: BaseDataBindingHolder<ItemMultipleChoiseListBinding>, item: String) {
+        override fun convert(holder: BaseDataBindingHolder<ItemMultipleChoiseListBinding>, item: String) {
             val binding = (holder as BaseDataBindingHolder<ItemMultipleChoiseListBinding>).dataBinding
             binding?.apply {
                 itemView.text = item

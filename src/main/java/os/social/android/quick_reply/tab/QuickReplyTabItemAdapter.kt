@@ -36,7 +36,7 @@ class QuickReplyTabItemAdapter(layoutResId: Int, data: List<QuickReplyTabItem>?)
 	 * Both branches set color, typeface and background, because a recycled holder still shows the
 	 * previous item's state.
 	 */
-	override fun h(holder: BaseDataBindingHolder<QuickReplySessionTabItemBinding>, item: QuickReplyTabItem) {
+	override fun convert(holder: BaseDataBindingHolder<QuickReplySessionTabItemBinding>, item: QuickReplyTabItem) {
 		val tData = item
 		val bind = holder.dataBinding
 		bind?.apply {

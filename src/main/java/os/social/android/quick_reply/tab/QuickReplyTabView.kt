@@ -41,6 +41,6 @@ class QuickReplyTabView : RecyclerView {
       }
       setAdapter(adapter)
     }
-    adapter?.A(data)
+    adapter?.setList(data)
   }
 }

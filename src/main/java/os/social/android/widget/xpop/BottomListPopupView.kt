@@ -79,7 +79,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
         } else bindItemLayoutId
         val adapter: CommonAdapterHelper<Any?, BaseViewHolder> = object :
             CommonAdapterHelper<Any?, BaseViewHolder>(tempLayoutId, data?.toMutableList<Any?>()) {
-            override fun h(holder: BaseViewHolder, item: Any?) {
+            override fun convert(holder: BaseViewHolder, item: Any?) {
                 val str: String = item as String
                 // The position comes from the first matching string, so duplicate entries share
                 // the icon, colour and check state of the first one.

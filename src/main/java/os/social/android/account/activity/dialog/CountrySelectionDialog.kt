@@ -115,7 +115,7 @@ internal class CountrySelectionDialog(
          */
         val allItems: ArrayList<CallingCode> = ArrayList(data)
 
-        override fun h(holder: BaseViewHolder, item: CallingCode) {
+        override fun convert(holder: BaseViewHolder, item: CallingCode) {
             val text = "${item.regionFlag} ${item.regionName}"
 
             holder.setText(R.id.tv_text, text)

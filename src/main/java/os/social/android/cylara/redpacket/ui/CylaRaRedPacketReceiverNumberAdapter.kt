@@ -12,7 +12,7 @@ import os.social.android.utils.ColorHelper
  */
 class CylaRaRedPacketReceiverNumberAdapter :
     BaseCylaRaRedPacketSendAdapter<Long, BaseDataBindingHolder<CylaRaItemRedPacketReceiverNumberBinding>>(R.layout.audio_room_item_red_packet_receiver_number, null) {
-    override fun h(holder: BaseDataBindingHolder<CylaRaItemRedPacketReceiverNumberBinding>, o: Long) {
+    override fun convert(holder: BaseDataBindingHolder<CylaRaItemRedPacketReceiverNumberBinding>, o: Long) {
         val holder1 = holder as BaseDataBindingHolder<*>
         // Any Number is widened to Long, so Int and Long items display the same.
         val data = (o as Number).toLong()

@@ -14,7 +14,7 @@ import os.social.android.databinding.CylaRaItemRedPacketResultReceiverBinding
  */
 class CylaRaRedPacketResultReceiverAdapter :
     CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_item_red_packet_result_receiver, null) {
-    override fun h(holder: BaseViewHolder, o: Any) {
+    override fun convert(holder: BaseViewHolder, o: Any) {
         val holder1 = holder as BaseDataBindingHolder<*>
         val data = o as CylaRaRedPacketOpenResult
         val viewBinding =

@@ -13,7 +13,7 @@ import os.social.android.utils.ColorHelper
  */
 class CylaRaRedPacketTimeAdapter :
     BaseCylaRaRedPacketSendAdapter<CylaRaRedPacketSendTimeConfig, BaseDataBindingHolder<CylaRaItemRedPacketTimeBinding>>(R.layout.audio_room_item_red_packet_time, null) {
-    override fun h(holder: BaseDataBindingHolder<CylaRaItemRedPacketTimeBinding>, o: CylaRaRedPacketSendTimeConfig) {
+    override fun convert(holder: BaseDataBindingHolder<CylaRaItemRedPacketTimeBinding>, o: CylaRaRedPacketSendTimeConfig) {
         val holder1 = holder as BaseDataBindingHolder<*>
         val data = o as CylaRaRedPacketSendTimeConfig
         val viewBinding =
