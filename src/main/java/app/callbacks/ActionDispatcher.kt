@@ -332,7 +332,7 @@ class ActionDispatcher(
                 // false.
                 vState.copy(firstEnterTopUserIsOnMic = micInfo.mics.values.any { member -> member.userId == (argument as TreasureTopUserBean).validUserId }) }
         // The apply count drops by one for each removed member.
-        25 -> { (target as CylaRaApplyMembersFragment).getAdapter().v(argument as CylaRaMember)
+        25 -> { (target as CylaRaApplyMembersFragment).getAdapter().remove(argument as CylaRaMember)
                 (target as CylaRaApplyMembersFragment).countListener.invoke(-1) ; Unit }
         26 -> { (target as CylaRaCustomEventViewModel).onCustomEventRoomClick((argument as CylaRaCustomEventPageView).context, p1 as CylaRaCustomEventRoom)
                 ; Unit }

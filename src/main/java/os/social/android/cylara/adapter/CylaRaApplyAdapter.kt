@@ -20,9 +20,6 @@ import os.social.android.utils.setStartDrawable
 class CylaRaApplyAdapter :
     CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.audio_room_item_user_apply, null) {
 
-    /** Drops one applicant from the list. */
-    fun v(item: Any?) = remove(item)
-
     init {
         // Registers reject and agree for child-click callbacks.
         addChildClickViewIds(R.id.ivReject, R.id.ivAgree)
