@@ -14,7 +14,7 @@ class PlaylistMusicClickListener(
     val action: Int
 ) : (Any?) -> Any? {
 
-    private val f: (View) -> Unit = {
+    private val pickAudioFile: (View) -> Unit = {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             type = "*/*"
             // This limits the picker to items that can be opened as a stream through
@@ -40,7 +40,7 @@ class PlaylistMusicClickListener(
     /**
      * Asks for confirmation before clearing every song from this list.
      */
-    private val g: (View) -> Unit = {
+    private val confirmClearAll: (View) -> Unit = {
         showCommonDialog(
             activity.activity,
             activity.getString(R.string.prompt),
@@ -62,9 +62,9 @@ class PlaylistMusicClickListener(
         val view = p1 as View
         return when (action) {
 
-            0 -> f(view)
+            0 -> pickAudioFile(view)
 
-            else -> g(view)
+            else -> confirmClearAll(view)
         }
     }
 

@@ -15,7 +15,7 @@ class PlaylistMusicHandler2(val activity: PlaylistMusicManagerActivity, val acti
      * afterwards. The flag asks to restart playback at index 0, and only when mixingState equals
      * 710.
      */
-    private val f: (Boolean) -> Unit = {
+    private val onAllMusicDeleted: (Boolean) -> Unit = {
         activity.musicAdapter.setList(emptyList())
         if (activity.musicAdapter.data.isEmpty()) {
             activity.musicAdapter.isEditMode = !activity.musicAdapter.isEditMode
@@ -32,7 +32,7 @@ class PlaylistMusicHandler2(val activity: PlaylistMusicManagerActivity, val acti
      * Asks for confirmation before deleting this song from the list. The callback built with the
      * song is handed to the dialog.
      */
-    private val g: (MusicEntity) -> Unit = {
+    private val confirmDelete: (MusicEntity) -> Unit = {
         showCommonDialog(
             activity.activity,
             activity.getString(R.string.prompt),
@@ -53,9 +53,9 @@ class PlaylistMusicHandler2(val activity: PlaylistMusicManagerActivity, val acti
         // type throws ClassCastException.
         return when (action) {
 
-            0 -> f(p1 as Boolean)
+            0 -> onAllMusicDeleted(p1 as Boolean)
 
-            else -> g(p1 as MusicEntity)
+            else -> confirmDelete(p1 as MusicEntity)
         }
     }
 

@@ -6,7 +6,7 @@ import os.social.android.rtc.CylaRaCenter
 
 // 0 saves a new room password, any other value applies a loaded room config.
 class SettingCallback(
-    val f1: CylaRaSettingViewModel,
+    val viewModel: CylaRaSettingViewModel,
     val arityHint: Int,
 ) : (Any?) -> Unit {
 
@@ -17,7 +17,7 @@ class SettingCallback(
     override operator fun invoke(z: Any?) {
         when (arityHint) {
             0 -> {
-                f1.updateRoomSetting(
+                viewModel.updateRoomSetting(
                     "password",
                     z as String,
                     CylaRaCenter.roomInfo.profile.roomId,
@@ -29,7 +29,7 @@ class SettingCallback(
                 // CylaRaCenter is updated first, so anything triggered by the roomConfig change
                 // already finds the new config there.
                 CylaRaCenter.roomConfig = config
-                f1.configLiveData.value = config
+                viewModel.configLiveData.value = config
             }
         }
     }
