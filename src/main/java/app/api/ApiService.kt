@@ -1,10 +1,10 @@
 package app.api
 
 import com.google.gson.JsonObject
-import retrofit2.http.Body as a_2
-import retrofit2.http.Multipart as l
-import retrofit2.http.POST as o_2
-import retrofit2.http.Part as q_2
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import os.social.android.oss.UploadModel
@@ -17,15 +17,15 @@ import os.social.android.request.data.oss.OSSConfig
  */
 interface ApiService {
 
-    @l
-    @o_2("biznotify/s3/upload_file")
+    @Multipart
+    @POST("biznotify/s3/upload_file")
     suspend fun uploadFile(
-        @q_2 uploadfile: MultipartBody.Part,
-        @q_2("bucket") bucket: RequestBody,
-        @q_2("key") source: RequestBody,
-        @q_2("content_type") ext: RequestBody
+        @Part uploadfile: MultipartBody.Part,
+        @Part("bucket") bucket: RequestBody,
+        @Part("key") source: RequestBody,
+        @Part("content_type") ext: RequestBody
     ): ApiResponse<UploadModel>
 
-    @o_2("media/v3/ali_oss_objectid")
-    suspend fun getOssConfig(@a_2 params: JsonObject): ApiResponse<OSSConfig>
+    @POST("media/v3/ali_oss_objectid")
+    suspend fun getOssConfig(@Body params: RequestParams): ApiResponse<OSSConfig>
 }

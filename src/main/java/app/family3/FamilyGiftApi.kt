@@ -1,7 +1,7 @@
 package app.family3
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import os.social.android.family.gift.data.FamilyGiftReceiverParam
 import os.social.android.family.gift.data.FamilyGiftReceiversResponse
 import os.social.android.request.data.ApiResponse
@@ -11,6 +11,6 @@ interface FamilyGiftApi {
     /**
      * Suspend function: call it only from a coroutine or another suspend function.
      */
-    @o_2("family/v1/family_gift_recipients")
-    suspend fun fetchGiftReceivers(@a_2 param: FamilyGiftReceiverParam): ApiResponse<FamilyGiftReceiversResponse>
+    @POST("family/v1/family_gift_recipients")
+    suspend fun fetchGiftReceivers(@Body param: FamilyGiftReceiverParam): ApiResponse<FamilyGiftReceiversResponse>
 }
