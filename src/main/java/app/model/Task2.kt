@@ -1,6 +1,6 @@
 package app.model
 
-import okhttp3.internal.concurrent.TaskQueue as Continuation2
+import okhttp3.internal.concurrent.TaskQueue
 
 abstract class Task2(name: String, enabled: Boolean) {
 
@@ -13,7 +13,7 @@ abstract class Task2(name: String, enabled: Boolean) {
 
 
     val enabled: Boolean = enabled
-    var owner: Continuation2? = null
+    var owner: TaskQueue? = null
 
     /**
      * Holds -1 until a time is assigned.

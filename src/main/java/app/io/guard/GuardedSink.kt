@@ -1,13 +1,13 @@
 package app.io.guard
 
-import okio.Buffer as f_2
-import okio.ForwardingSink as k
-import okio.Sink as y_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 // Forwards to the delegate until an IOException occurs; after that, writes are discarded and close/flush do nothing.
-class GuardedSink(delegate: y_2, private val onException: (IOException) -> Unit) :
-    k(delegate) {
+class GuardedSink(delegate: Sink, private val onException: (IOException) -> Unit) :
+    ForwardingSink(delegate) {
 
     /**
      * Set by the first IOException from write, close or flush and never cleared, so every later
@@ -15,7 +15,7 @@ class GuardedSink(delegate: y_2, private val onException: (IOException) -> Unit)
      */
     private var hasErrors = false
 
-    override fun write(appByteBuffer: f_2, byteCount: Long) {
+    override fun write(appByteBuffer: Buffer, byteCount: Long) {
         if (hasErrors) {
             appByteBuffer.skip(byteCount)
             return
