@@ -1,7 +1,7 @@
 package io
 
-import kotlin.collections.AbstractIterator as ComputingIterator
-import kotlin.sequences.Sequence as Traversable
+import kotlin.collections.AbstractIterator
+import kotlin.sequences.Sequence
 import java.io.File
 import java.util.ArrayDeque
 import kotlin.io.FileWalkDirection
@@ -9,7 +9,7 @@ import kotlin.io.FileWalkDirection
 class FileWalk(
     val root: File,
     val direction: FileWalkDirection
-) : Traversable<File> {
+) : Sequence<File> {
 
     /**
      * Each call builds a new iterator, so every pass restarts at root.
@@ -18,7 +18,7 @@ class FileWalk(
 
     abstract class BottomUpEntry(rootDir: File) : Entry(rootDir)
 
-    inner class WalkIterator : ComputingIterator<File>() {
+    inner class WalkIterator : AbstractIterator<File>() {
         val stack = ArrayDeque<Entry>()
 
         init {

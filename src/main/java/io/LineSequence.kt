@@ -1,10 +1,10 @@
 package io
 
-import kotlin.sequences.Sequence as Traversable
+import kotlin.sequences.Sequence
 import java.io.BufferedReader
 import java.util.NoSuchElementException
 
-class LineSequence(val reader: BufferedReader) : Traversable<String> {
+class LineSequence(val reader: BufferedReader) : Sequence<String> {
     /**
      * Lazy and single-pass: iterators share the reader, so a second one continues where the first
      * stopped.
