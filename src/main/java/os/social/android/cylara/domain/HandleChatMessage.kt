@@ -2,7 +2,7 @@ package os.social.android.cylara.domain
 
 import app.util.CommonUtils
 import os.social.android.utils.JsonUtils
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import chat.ChatItem
 import os.android.im.bean.OSIMMessage
 import os.social.android.cylara.data.CylaRaChatItemViewType
@@ -18,7 +18,7 @@ import os.social.android.rtc.CylaRaCenter
  * Turns an IM message into a chat item and passes it to callback unless the filter below drops it.
  */
 internal suspend inline fun CylaRaMessageHandler.handleChatMessage(
-    scope: LaunchScope,
+    scope: CoroutineScope,
     message: OSIMMessage,
     crossinline callback: suspend (ChatItem) -> Unit,
 ) {

@@ -3,7 +3,7 @@ package os.social.android.finance.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.callbacks2.CheckShowParams
 import com.google.gson.JsonObject
@@ -61,7 +61,7 @@ class RechargeViewModel : ViewModel() {
     val bannerFlowRef = bannerFlow
 
     fun getBannerListForCylaRa(chargeSceneEnum: ChargeSceneEnum) {
-        viewModelScope.launch(CoroutineDispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             try {
                 val resp = requestRechargeBanner(chargeSceneEnum)
                 val resp1 = resp.data.list

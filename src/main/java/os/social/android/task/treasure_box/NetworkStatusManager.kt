@@ -6,8 +6,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import kotlinx.coroutines.GlobalScope as AppScope
-import kotlinx.coroutines.Dispatchers.IO as BackgroundDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import app.log.AppLog
 import java.lang.ref.WeakReference
@@ -92,7 +92,7 @@ object NetworkStatusManager {
     var networkAvailable = true
 
     fun init(context: MainApplication) {
-        AppScope.launch(BackgroundDispatcher) {
+        GlobalScope.launch(IO) {
             registerNetworkCallback(context)
 
             networkAvailable = checkNetworkAvailable(context)
