@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.family.chat.FamilyChatItem
-import com.google.mlkit.nl.languageid.LanguageIdentification as LanguageIdentifier
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import app.mine.MultiListener
 import family.chat.item.CallbackDispatcher
 import os.android.im.IMClient
@@ -96,7 +96,7 @@ class MessageMenuAction(
                         // With no stored language, the button stays hidden until detection on the
                         // shown text succeeds and the success listener handles the result.
                         autoTranslateIV.visibility = View.GONE
-                        val identifier = LanguageIdentifier.getClient()
+                        val identifier = LanguageIdentification.getClient()
                         val task = identifier
                             .identifyLanguage(receivedBinding.contentTV.text.toString())
                         task.addOnSuccessListener(MultiListener(CallbackDispatcher(9, item, receivedBinding), 20))

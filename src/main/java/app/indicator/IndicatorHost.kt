@@ -2,14 +2,14 @@ package app.indicator
 
 import android.view.View
 
-import com.youth.banner.listener.OnPageChangeListener as BannerPageListener
+import com.youth.banner.listener.OnPageChangeListener
 import app.ui.layout2.IndicatorStyle
 
 /**
- * Extends BannerPageListener so page changes reach the indicator; getIndicatorView may return
+ * Extends OnPageChangeListener so page changes reach the indicator; getIndicatorView may return
  * null.
  */
-interface IndicatorHost : BannerPageListener {
+interface IndicatorHost : OnPageChangeListener {
     fun getIndicatorConfig(): IndicatorStyle
     fun getIndicatorView(): View?
     fun setIndicatorPosition(position: Int, count: Int)

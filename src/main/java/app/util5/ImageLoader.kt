@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
@@ -21,7 +21,7 @@ object ImageLoader {
     fun preloadImage(
         context: Context?,
         url: String?,
-        target: c_2<Drawable>
+        target: CustomTarget<Drawable>
     ) {
         // Only an AppCompatActivity context is checked; other contexts load without the destroyed
         // check.

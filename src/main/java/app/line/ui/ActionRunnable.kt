@@ -6,7 +6,7 @@ import android.view.View
 import app.net.error.ApiExceptions
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
-import tech.sud.mgp.core.ai.ISudListenerLoadModel as ScanResultHandler
+import tech.sud.mgp.core.ai.ISudListenerLoadModel
 import os.android.lib.pop.core.PopupInfo
 import app.util2.SseListener
 import app.util2.SseRequest
@@ -95,7 +95,7 @@ internal class ActionRunnable(
             }
             2 -> {
                 // With a null callback the error is dropped.
-                val callback = arg1 as ScanResultHandler?
+                val callback = arg1 as ISudListenerLoadModel?
                 if (callback != null) {
                     val error = arg2 as IOException
                     callback.onFailure(ApiExceptions.toApiException(error).code, "request error:$error")

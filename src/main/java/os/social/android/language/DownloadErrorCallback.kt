@@ -6,7 +6,7 @@ import os.social.android.language.LanguageVersionManager.download
 import os.social.android.language.LanguageVersionManager.scope
 import os.social.android.language.data.LanguageConfig
 import app.log.AppLog
-import com.liulishuo.okdownload.DownloadTask as TaskRecord
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 /**
@@ -16,9 +16,9 @@ internal class DownloadErrorCallback(
     private val requestCount: Int,
     private val config: LanguageConfig,
     private val file: File
-) : (TaskRecord, Exception) -> Unit {
+) : (DownloadTask, Exception) -> Unit {
 
-    override fun invoke(task: TaskRecord, e: Exception) {
+    override fun invoke(task: DownloadTask, e: Exception) {
         scope.launch {
             AppLog.error("tag_language", "download onError requestCount:" + requestCount + " error: " + e.stackTraceToString())
             // Counts 0 and 1 retry after 3 s. A third failure stops without further retries.

@@ -6,7 +6,7 @@ import os.social.android.language.LanguageVersionManager.languageConfig
 import os.social.android.language.LanguageVersionManager.loadLocalConfig
 import os.social.android.language.LanguageVersionManager.scope
 import os.social.android.language.data.LanguageConfig
-import com.liulishuo.okdownload.DownloadTask as TaskRecord
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 /**
@@ -16,9 +16,9 @@ internal class DownloadSuccessCallback(
     private val file: File,
     private val fileName: String,
     private val config: LanguageConfig
-) : (TaskRecord) -> Unit {
+) : (DownloadTask) -> Unit {
 
-    override fun invoke(task: TaskRecord) {
+    override fun invoke(task: DownloadTask) {
         scope.launch {
             val localConfig = loadLocalConfig(
                 file = findLanguageFile(file, fileName)

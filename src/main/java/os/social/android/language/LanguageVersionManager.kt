@@ -12,7 +12,7 @@ import os.social.android.MainApplication
 import os.social.android.language.data.LanguageConfig
 import os.social.android.utils.LocaleUtils
 import app.logging.Logger2
-import com.liulishuo.okdownload.DownloadTask as TaskRecord
+import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.kotlin.enqueue3
 import app.log.AppLog
 import app.language.LanguageApiHolder
@@ -190,7 +190,7 @@ object LanguageVersionManager {
     internal fun download(requestCount: Int, config: LanguageConfig, file: File) {
         // The same "<md5>_<version>.json" form that loadLocalConfig splits.
         val fileName = "${config.md5}_${config.version}.json"
-        TaskRecord.Builder(config.downloadUrl, file.path, fileName)
+        DownloadTask.Builder(config.downloadUrl, file.path, fileName)
                 .apply { setConnectionCount(1) }
                 .build().enqueue3(
             onCompleted = DownloadSuccessCallback(file, fileName, config), onError = DownloadErrorCallback(requestCount, config, file)

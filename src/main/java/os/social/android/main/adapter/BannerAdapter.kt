@@ -9,7 +9,7 @@ import os.social.android.request.data.home.BannerInfo
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.loadLottieFromUrl
-import com.airbnb.lottie.TextDelegate as BannerTextDelegate
+import com.airbnb.lottie.TextDelegate
 import app.sessionui.HeavyFontProvider
 import ui.util2.setThrottledClickListener
 
@@ -34,7 +34,7 @@ class BannerAdapter @JvmOverloads constructor(val lottieEnabled: Boolean = false
                 // Lottie still loads below.
                 try {
                     loadingView.setFontAssetDelegate(HeavyFontProvider())
-                    val textDelegate = BannerTextDelegate(loadingView)
+                    val textDelegate = TextDelegate(loadingView)
                     textDelegate.setCacheText(false)
                     loadingView.setTextDelegate(textDelegate)
                 } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package os.social.android.main.fragment
 
-import com.youth.banner.listener.OnPageChangeListener as OnBannerPageChangeListener
+import com.youth.banner.listener.OnPageChangeListener
 import os.social.android.request.data.home.BannerInfo
 
-class BannerPageListener(private val fragment: MineFragment, private val list: List<BannerInfo>) : OnBannerPageChangeListener {
+class BannerPageListener(private val fragment: MineFragment, private val list: List<BannerInfo>) : OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, scrollProgress: Float, positionOffsetPixels: Int) {
     }
