@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import gift.combo.ComboTypeRegistry
 import family.chat.item.ReceivedTextMessageDelegate
-import app.function.OneArgFunction
 import app.lifecycle.ActivityLifecycleBridge
 import app.family.chat.FamilyChatItem
 import os.social.android.account.AccountCenter
@@ -35,7 +34,7 @@ class GiftSendCallback(
 	val duration: Int,
 	val payload: Any,
 	val kind: Int,
-) : OneArgFunction<Any?, Any?> {
+) : (Any?) -> Any? {
 	/**
 	 * Fixes kind 0; the upload model becomes the payload and duration is the voice length in
 	 * seconds.

@@ -1,7 +1,6 @@
 package app.nordara
 
 import android.view.View
-import app.function.OneArgFunction
 import os.social.android.R
 import os.social.android.cylara.view.CylaRaMusicPlayerDialog
 import os.social.android.request.data.cylara.PlayMode
@@ -18,7 +17,7 @@ class MusicPlayerClickListener(
 
     val mode: Int,
 
-    ) : OneArgFunction<View, Unit> {
+    ) : (View) -> Unit {
 
     override fun invoke(p1: View) {
         when (mode) {

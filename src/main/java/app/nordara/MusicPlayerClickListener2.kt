@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.call.RtcCenter
-import app.function.OneArgFunction
 import os.android.lib.pop.core.PopupInfo
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.enums.PopupPosition
@@ -18,7 +17,7 @@ import os.social.android.rtc.CylaRaCenter
 class MusicPlayerClickListener2(
     val dialog: CylaRaMusicPlayerDialog,
     val listenerId: Int
-) : OneArgFunction<Any?, Any?>{
+) : (Any?) -> Any?{
     override fun invoke(p1: Any?): Any? {
         when(listenerId){
             0 -> {

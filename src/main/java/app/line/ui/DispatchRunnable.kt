@@ -10,7 +10,6 @@ import app.symelio.ErrorCallback
 import app.call.line.AudioLineFloatCallback
 import app.net.error.ApiExceptions
 import os.social.android.utils.JsonUtils
-import app.function.OneArgFunction
 import app.log.AppLog
 import os.android.lib.pop.core.PopupInfo
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -137,7 +136,7 @@ class DispatchRunnable(
                     val num = it.next()
                     // The cast runs once per element, so with an empty list second is never cast.
                     // Numbers are truncated by toInt, for example 3.7 becomes 3.
-                    val action = second as OneArgFunction<Int, Any?>
+                    val action = second as (Int) -> Any?
                     action.invoke(num.toInt())
                 }
             }

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 
 
-import app.function.OneArgFunction
 import app.util5.ImageLoader
 import os.android.lib.pop.interfaces.OnConfirmListener
 
@@ -47,7 +46,7 @@ class CallbackAdapter(
                 }
                 val distance =
                     currPullOffset.toFloat() / pullOffset
-                (third as OneArgFunction<Float, *>).invoke(
+                (third as (Float) -> Any?).invoke(
                     1f - (if (distance < 0f) {
                         0f
                     } else distance).let { if (it > 1f) 1f else it })
