@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewTreeObserver
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.FamilySettingDismiss
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.call.line.CallRechargeWaitHandler
 import kotlin.jvm.internal.Ref
@@ -54,7 +54,7 @@ class FamilyDialogAction(
                 activity.startActivity(Intent(activity, FamilySettingActivity::class.java))
                 val dialog = arg as FamilySettingDialog
                 // Posted, so it runs later on the main thread, not inline with the activity start.
-                dialog.post(a_2(dialog, 14))
+                dialog.post(FamilySettingDismiss(dialog, 14))
             }
             2 -> {
                 // attachToParent is true, so the binding's root is added to the broadcast view at

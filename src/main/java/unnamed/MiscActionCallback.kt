@@ -1,7 +1,7 @@
 package unnamed
 
 import os.social.android.utils.hideImeForEditText
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.FamilySettingDismiss
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -120,7 +120,7 @@ class MiscActionCallback(
             }
             10 -> {
                 // A delay of 0L schedules the task with no wait.
-                ThreadPools.executeOnConnectPool(a_2(target as OSConnectionClient, 16), 0L)
+                ThreadPools.executeOnConnectPool(FamilySettingDismiss(target as OSConnectionClient, 16), 0L)
                 return Unit
             }
             11 -> {

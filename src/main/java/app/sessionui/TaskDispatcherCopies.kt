@@ -32,7 +32,7 @@ class TaskDispatcherCopy: vg.a_2, n2.b_2 {
 
             else -> {
                 // The other value is built with this instance and 19 as arguments.
-                target = androidx.appcompat.app.a_2(this, 19)
+                target = androidx.appcompat.app.FamilySettingDismiss(this, 19)
                 config = null
             }
 

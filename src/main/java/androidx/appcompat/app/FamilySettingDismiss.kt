@@ -6,7 +6,7 @@ import os.social.android.family.view.FamilySettingDialog
  * A runnable merged by R8: [kind] picks what runs on [target]. 14 closes the family settings sheet
  * once the settings screen has been opened from it.
  */
-class a_2(private val target: Any, private val kind: Int) : Runnable {
+class FamilySettingDismiss(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             14 -> (target as FamilySettingDialog).dismiss()
