@@ -51,7 +51,7 @@ public final class AttributionReadListener implements OnAttributionReadListener 
                     // postDelayed's return value becomes the result. Only a thrown exception
                     // counts as an error below.
                     result = new Handler(Looper.getMainLooper())
-                            .postDelayed(new androidx.core.content.res.a_2(adjustCenter, currentRetry, 1), 5000L);
+                            .postDelayed(new androidx.core.content.res.DeferredRetryOrScroll(adjustCenter, currentRetry, 1), 5000L);
                 } else {
                     AdjustCenter.reportAttributionEmpty(currentRetry, "get");
                     AppLog.warn("AdjustCenter", "getAttribution failed after " + 12 + " retries");

@@ -235,7 +235,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 val position = adapter.selectedPosition
                 // Scroll to the active frame once the list has been laid out.
                 fragment.dataBinding.frameList
-                    .postDelayed(androidx.core.content.res.a_2(position, fragment, 2), 20L)
+                    .postDelayed(androidx.core.content.res.DeferredRetryOrScroll(position, fragment, 2), 20L)
             }
             fragment.hideLoading()
             Unit

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.core.content.res.a_2
+import androidx.core.content.res.DeferredRetryOrScroll
 import app.queue.EventHandler
 import app.call.popup.CalledInAppPopClickHandler
 import app.chat.ui.TranslateCallback
@@ -270,7 +270,7 @@ class LambdaDispatcher(
                 // A value of -1 means there is no unread message, so the tap does nothing.
                 if (target.unreadState.firstPosition != -1) {
                     // scroll to the first unread message, then reset the unread state
-                    target.recyclerView.post(a_2(target, target.unreadState.firstPosition, 3))
+                    target.recyclerView.post(DeferredRetryOrScroll(target, target.unreadState.firstPosition, 3))
                     target.scrollState.isAutoScrolling = true
                     target.showTopBanner(false)
                     target.unreadState.initialCount = 0

@@ -9,7 +9,7 @@ import os.social.android.setting.fragment.AvatarFrameFragment
  * A deferred scroll posted to a list once it has been laid out: kind 2 brings an AvatarFrameFragment's frames to
  * position [a]; kind 3 brings a MessageScrollManager's list to position [b].
  */
-class a_2(private val a: Any, private val b: Any?, private val kind: Int) : Runnable {
+class DeferredRetryOrScroll(private val a: Any, private val b: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Kind 1 asks Adjust again for the attribution, as retry [b] + 1.
