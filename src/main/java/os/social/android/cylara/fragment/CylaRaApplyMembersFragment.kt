@@ -3,8 +3,8 @@ package os.social.android.cylara.fragment
 import actions.ApplyListAction
 import android.os.Bundle
 import androidx.core.view.isVisible
-import androidx.core.view.q_2
-import androidx.core.view.r_2
+import androidx.core.view.MicApplyLoadMoreListener
+import androidx.core.view.MemberListRefreshListener
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.request.data.cylara.CylaRaMember
 import androidx.lifecycle.Observer
@@ -65,8 +65,8 @@ class CylaRaApplyMembersFragment(
 
   override fun initData() {
     val refreshLayout = dataBinding.srlMember
-    refreshLayout.setOnLoadMoreListener(q_2(this, 21))
-    refreshLayout.setOnRefreshListener(r_2(this, 16))
+    refreshLayout.setOnLoadMoreListener(MicApplyLoadMoreListener(this, 21))
+    refreshLayout.setOnRefreshListener(MemberListRefreshListener(this, 16))
     adapter.setOnItemClickListener { _, _, position -> (activity as? CylaRaActivity)?.showMemberDialog(adapter.getItem(position) as CylaRaMember) }
     dataBinding.btnConfirm.setThrottledClickListener(ApplyListAction(this, 1))
     // A row's reject / agree buttons answer that applicant.

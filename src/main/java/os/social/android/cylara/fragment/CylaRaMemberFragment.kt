@@ -1,7 +1,7 @@
 package os.social.android.cylara.fragment
 
 import android.os.Bundle
-import androidx.core.view.r_2
+import androidx.core.view.MemberListRefreshListener
 import app.mine.MultiListener
 import app.ui.dispatch.GeneralFactory
 import actions.CallbackDispatcher
@@ -73,7 +73,7 @@ class CylaRaMemberFragment : BaseFragment<CylaRaMemberViewModel, FragmentCylaRaM
 
     override fun initData() {
         val refreshLayout = dataBinding.refreshLayout
-        refreshLayout.setOnRefreshListener(r_2(this, 17))
+        refreshLayout.setOnRefreshListener(MemberListRefreshListener(this, 17))
         refreshLayout.setOnLoadMoreListener(MultiListener(this, 4))
         getAdapter().managerActionListener = DispatchingCallback(this, 2)
         // The adapter keeps the lambda held at this moment. Assigning onMemberClick later does not

@@ -10,7 +10,7 @@ import os.social.widget.refresh.listener.OnLoadMoreListener
  * Loading more of the room's mic applicants ([id] 21): the next page from the fragment's current
  * offset, without the first page's exposure report.
  */
-class q_2(val target: Any, val id: Int) : OnLoadMoreListener {
+class MicApplyLoadMoreListener(val target: Any, val id: Int) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         with(target as CylaRaApplyMembersFragment) {
             viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, false), CallbackAction(this, 4))

@@ -11,7 +11,7 @@ import os.social.widget.refresh.listener.OnRefreshListener
  * Pull-to-refresh of the room's member lists, chosen by [id]: 16 the mic applicants, 17 the online
  * members. Both reload from the first page.
  */
-class r_2(val target: Any, val id: Int) : OnRefreshListener {
+class MemberListRefreshListener(val target: Any, val id: Int) : OnRefreshListener {
     override fun onRefresh(layout: RefreshLayout) {
         if (id == 16) {
             with(target as CylaRaApplyMembersFragment) {
