@@ -85,7 +85,7 @@ class MultiActionClickListener(
                         val engineView = browserView.webView
                         (engineView as BrowserEngine).getView().dispatchTouchEvent(event)
                         (engineView as BrowserEngine).getView()
-                            .postDelayed(androidx.core.widget.b_2(browserView, 12), 700L)
+                            .postDelayed(androidx.core.widget.FreeCopyTouchUp(browserView, 12), 700L)
                     }
 
                     "menu:copyLinkUrl", "menu:copyImageUrl" -> {

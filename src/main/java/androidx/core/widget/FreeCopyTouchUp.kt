@@ -10,7 +10,7 @@ import os.android.web.core.OSBrowserView
  * A runnable merged by R8: [kind] picks what runs on [target]. 12 ends the web menu's "free copy"
  * press: the engine view got a touchscreen ACTION_DOWN at the last touch, and this lifts it there.
  */
-class b_2(private val target: Any, private val kind: Int) : Runnable {
+class FreeCopyTouchUp(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             12 -> {
