@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import androidx.media3.exoplayer.analytics.y_2
+import androidx.media3.exoplayer.analytics.RemovePermissionSelectListener
 import androidx.media3.extractor.b_2
 import actions.DispatchingCallback
 import app.cylara.callback.CylaRaDetailHandler
@@ -279,7 +279,7 @@ class ClickActionHandler(
             // The action sheet has a single entry; the red color is passed for the sheet's item
             // text.
             val items = arrayOf(view.context.getString(R.string.room_remove_permissions))
-            val listener = y_2(view, target as DispatchingCallback, 7, payload as CylaRaMemberItem)
+            val listener = RemovePermissionSelectListener(view, target as DispatchingCallback, 7, payload as CylaRaMemberItem)
             val resources = view.context.resources
             val color = ResourcesCompat.getColor(resources, R.color.Red600, view.context?.theme)
             showBottomList(context, items, listener, null, color)

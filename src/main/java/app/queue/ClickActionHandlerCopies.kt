@@ -13,7 +13,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import androidx.media3.exoplayer.analytics.y_2
+import androidx.media3.exoplayer.analytics.RemovePermissionSelectListener
 import androidx.media3.extractor.b_2
 import actions.DispatchingCallback
 import app.cylara.callback.CylaRaDetailHandler

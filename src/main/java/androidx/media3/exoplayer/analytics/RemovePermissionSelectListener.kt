@@ -9,7 +9,7 @@ import os.android.lib.pop.interfaces.OnSelectListener
  * The pick on a room member's one-entry action sheet, by [kind]; 7: "remove permissions", handed
  * to [callback] with the member [item].
  */
-class y_2(private val view: View, private val callback: DispatchingCallback, private val kind: Int, private val item: CylaRaMemberItem) : OnSelectListener {
+class RemovePermissionSelectListener(private val view: View, private val callback: DispatchingCallback, private val kind: Int, private val item: CylaRaMemberItem) : OnSelectListener {
     override fun onSelect(position: Int, text: String) {
         if (kind == 7) callback(item)
     }
