@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
-import androidx.media3.exoplayer.analytics.a0_2
+import androidx.media3.exoplayer.analytics.ProfileScrollListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -240,7 +240,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         val scrollAnchorSpace = binding.scrollAnchorSpace
         val scrollCallback = ActionDispatcher(binding, 19)
         val scrollView = binding.rootContainerView
-        scrollView.setOnScrollChangeListener(a0_2(scrollView, scrollAnchorSpace, scrollCallback))
+        scrollView.setOnScrollChangeListener(ProfileScrollListener(scrollView, scrollAnchorSpace, scrollCallback))
         val rvThumb = binding.rvThumb
         rvThumb.addItemDecoration(ProfileItemDecoration())
         vpAlbum.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

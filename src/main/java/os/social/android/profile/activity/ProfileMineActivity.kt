@@ -150,7 +150,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         StatusBarUtils.applyStatusBarHeight(statusBar)
         binding.run {
             rootContainerView.setOnScrollChangeListener(
-                androidx.media3.exoplayer.analytics.a0_2(
+                androidx.media3.exoplayer.analytics.ProfileScrollListener(
                     rootContainerView, binding.scrollAnchorSpace
                 ) {
                     ProfileMineScrollHandler(this@ProfileMineActivity, 1)(it)

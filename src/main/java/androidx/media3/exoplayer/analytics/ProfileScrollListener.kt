@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
  * Scroll listener of the profile pages: hands the callback how far the page has scrolled towards
  * the anchor, from 0 (top) to 1 (anchor reached), which fades the title bar in.
  */
-class a0_2(
+class ProfileScrollListener(
     private val scrollView: NestedScrollView,
     private val anchor: View,
     private val callback: (Float) -> Any?
