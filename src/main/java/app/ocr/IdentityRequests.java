@@ -189,6 +189,6 @@ public final class IdentityRequests {
         hashMap.put("AppVersion", "2022-08-09");
         ApiClient.uapDomain = urlConfig.uapDomain;
         ApiClient.pop = urlConfig.pop;
-        ApiClient.post(VerifyState.instance.currentUrl, "InitDeviceIntl", hashMap, new com.bumptech.glide.g_2(listener, certifyId, metaInfo, canRetry));
+        ApiClient.post(VerifyState.instance.currentUrl, "InitDeviceIntl", hashMap, new com.bumptech.glide.InitDeviceResultListener(listener, certifyId, metaInfo, canRetry));
     }
 }

@@ -12,17 +12,17 @@ import identity.InitReporter;
 import os.social.android.utils.JsonUtils;
 
 /**
- * Handles the InitDeviceIntl response (an R8-merged class under this name, not Glide's). A failed request or a
+ * Handles the InitDeviceIntl response (an R8-merged class in Glide's package, not Glide's). A failed request or a
  * server error (code 500 and up) is sent once more against the next valid URL (canRetry marks the resent one);
  * after that, and for any other failure, the reporter gets the code and message. A success is only recorded.
  */
-public final class g_2 implements OcrResultListener {
+public final class InitDeviceResultListener implements OcrResultListener {
     public final InitReporter listener;
     public final String certifyId;
     public final String metaInfo;
     public final boolean canRetry;
 
-    public g_2(InitReporter listener, String certifyId, String metaInfo, boolean canRetry) {
+    public InitDeviceResultListener(InitReporter listener, String certifyId, String metaInfo, boolean canRetry) {
         this.listener = listener;
         this.certifyId = certifyId;
         this.metaInfo = metaInfo;
