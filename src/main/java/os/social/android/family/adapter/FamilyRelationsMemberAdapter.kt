@@ -1,7 +1,7 @@
 package os.social.android.family.adapter
 
 import android.view.View
-import androidx.activity.h
+import androidx.activity.TouchAreaExpander
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
@@ -35,7 +35,7 @@ class FamilyRelationsMemberAdapter : CommonAdapterHelper<Any, BaseDataBindingHol
             // this bind returns, not during it.
             val padding = DisplayUtils.dpToPx(10.0f)
             (avatarView.parent as? View)?.let { parent ->
-                parent.post(h(avatarView, padding, parent, 2))
+                parent.post(TouchAreaExpander(avatarView, padding, parent, 2))
             }
         }
     }

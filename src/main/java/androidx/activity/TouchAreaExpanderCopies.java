@@ -1,8 +1,8 @@
 package androidx.activity;
 
-// Kinds 0, 1 and 3 of the merged Runnable h: the activity result registry's and the profile installer's internals
+// Kinds 0, 1 and 3 of the merged Runnable TouchAreaExpander: the activity result registry's and the profile installer's internals
 // (ComponentActivity$activityResultRegistry$1.b, ProfileInstaller.a), which the real libraries don't expose, and
-// LifecycleBinder.bind, which exists nowhere. Nothing constructs h with these kinds, so they stay in the exclusion file.
+// LifecycleBinder.bind, which exists nowhere. Nothing constructs TouchAreaExpander with these kinds, so they stay in the exclusion file.
 
 import android.content.IntentSender;
 
@@ -10,13 +10,13 @@ import androidx.profileinstaller.ProfileInstaller;
 
 import app.lifecycle.ActivityLifecycleBridge;
 
-public final class hCopies implements Runnable {
+public final class TouchAreaExpanderCopies implements Runnable {
     public final int a;
     public final int b;
     public final Object c;
     public final Object d;
 
-    public hCopies(Object target, int value, Object argument, int kind) {
+    public TouchAreaExpanderCopies(Object target, int value, Object argument, int kind) {
         this.a = kind;
         this.c = target;
         this.b = value;
@@ -27,7 +27,7 @@ public final class hCopies implements Runnable {
      * This form always uses kind 3, reaching the default branch, which hands value and both
      * strings to LifecycleBinder.bind.
      */
-    public hCopies(int value, String first, String second) {
+    public TouchAreaExpanderCopies(int value, String first, String second) {
         this.a = 3;
         this.b = value;
         this.c = first;

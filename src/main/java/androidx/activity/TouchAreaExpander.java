@@ -15,13 +15,13 @@ import app.lifecycle.ActivityLifecycleBridge;
  * The kind picks the branch, and c and d are cast to that branch's types, so mismatched objects
  * throw ClassCastException when run.
  */
-public final class h implements Runnable {
+public final class TouchAreaExpander implements Runnable {
     public final int a;
     public final int b;
     public final Object c;
     public final Object d;
 
-    public h(Object target, int value, Object argument, int kind) {
+    public TouchAreaExpander(Object target, int value, Object argument, int kind) {
         this.a = kind;
         this.c = target;
         this.b = value;
