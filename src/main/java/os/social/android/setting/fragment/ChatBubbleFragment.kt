@@ -3,7 +3,7 @@ package os.social.android.setting.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import androidx.media3.exoplayer.drm.j
+import androidx.media3.exoplayer.drm.ChatBubblePick
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
@@ -31,12 +31,12 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 		// Without a binding or view model, no click handling is wired up at all.
 		val binding = dataBindingOrNull ?: return
 		val model = viewModelOrNull ?: return
-		// Tapping an item picks it, previews it and sets the button by its worn state (j 2). The
+		// Tapping an item picks it, previews it and sets the button by its worn state (ChatBubblePick 2). The
 		// position is sent as payload so rows only redraw the stroke.
 		adapter.setOnItemClickListener { _, _, position ->
 			adapter.selectedPosition = position
 			adapter.notifyItemRangeChanged(0, adapter.itemCount, position)
-			j(binding, position, this, 2).run()
+			ChatBubblePick(binding, position, this, 2).run()
 		}
 
 		// Takes off the picked bubble when worn and wears it otherwise (ViewActionHandler 15).
@@ -73,9 +73,9 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 				showEmptyView()
 			} else {
 				adapter.setList(outfits)
-				// The worn bubble is picked and previewed; with none worn the button hides (j 2).
+				// The worn bubble is picked and previewed; with none worn the button hides (ChatBubblePick 2).
 				adapter.selectedPosition = outfits.indexOfFirst { it.isActivate }
-				dataBindingOrNull?.let { j(it, adapter.selectedPosition, this, 2).run() }
+				dataBindingOrNull?.let { ChatBubblePick(it, adapter.selectedPosition, this, 2).run() }
 				loadingDialog?.dismiss()
 			}
 		}

@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.drm
 
-// The library halves of the merged Runnable j: package-private internals of Media3 (the DRM event dispatcher),
+// The library halves of the merged Runnable ChatBubblePick: package-private internals of Media3 (the DRM event dispatcher),
 // ProfileInstaller's diagnostics and the Agora capture framework's video channel, which the real libraries do not
 // expose (the capture framework is not served). Nothing in the app constructs them, so they stay in the
 // exclusion file.
@@ -9,8 +9,8 @@ import androidx.profileinstaller.ProfileInstaller
 import io.agora.capture.framework.modules.channels.VideoChannel
 import io.agora.capture.framework.modules.consumers.IVideoConsumer
 
-/** Cases 0, 1 and 3 of j, with the values held in [b], [c] and [d]. */
-class jCopy(
+/** Cases 0, 1 and 3 of ChatBubblePick, with the values held in [b], [c] and [d]. */
+class ChatBubblePickCopy(
     @JvmField val b: Int,
     @JvmField val c: Any?,
     @JvmField val d: Any?,

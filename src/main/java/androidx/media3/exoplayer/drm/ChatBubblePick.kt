@@ -8,9 +8,9 @@ import os.social.android.setting.fragment.ChatBubbleFragment
 
 /**
  * Runs one of several deferred calls, chosen by [a], with the values held in [b], [c] and [d]. The library
- * cases (0, 1, 3) are jCopy's.
+ * cases (0, 1, 3) are ChatBubblePickCopy's.
  */
-class j(
+class ChatBubblePick(
     @JvmField val b: Int,
     @JvmField val c: Any?,
     @JvmField val d: Any?,
