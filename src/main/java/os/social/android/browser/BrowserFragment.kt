@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient.FileChooserParams
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.drm.w
+import androidx.media3.exoplayer.drm.DeferredViewUpdate
 import app.browser.bridge.BrowserEngine
 import app.browser.bridge.BrowserHost
 import os.android.web.android.FileChooserCallback
@@ -65,7 +65,7 @@ class BrowserFragment : BaseFragment<AppViewModel, FragmentBrowserBinding>(), Br
 
     override fun onPageFinished(engine: BrowserEngine, url: String) {
         val binding = dataBindingOrNull ?: return
-        binding.root.post(w(this, binding, 16, url))
+        binding.root.post(DeferredViewUpdate(this, binding, 16, url))
     }
 
     override fun startActivityForResult(intent: Intent, callback: FileChooserCallback) {

@@ -180,7 +180,7 @@ class ChatView @JvmOverloads constructor(
             viewModel.flow.collectLatest { CreateObserverCollector(binding).emit(it) }
         }
         owner.lifecycleScope.launch { viewModel.sweetChangeFlow.collect { HandleSweetUpdateTask(it, viewModel, binding).run() } }
-        owner.lifecycleScope.launch { viewModel.firstReplyFlow.collect { androidx.media3.common.util.a_2(12, this@ChatView, it).run() } }
+        owner.lifecycleScope.launch { viewModel.firstReplyFlow.collect { androidx.media3.common.util.MessageUiUpdate(12, this@ChatView, it).run() } }
         owner.lifecycleScope.launch { quickReplyViewModel.messageFlow.collect(ChatViewQuickReplyCollector(this@ChatView)) }
         owner.lifecycleScope.launch { quickReplyViewModel.resultFlow.collect(ChatViewSessionCollector(this@ChatView)) }
         owner.lifecycleScope.launch { runPeriodicRefresh() }

@@ -482,7 +482,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106081 -> {
                     val carContent =
                         JsonUtils.fromJson(message.content, CylaRaCarMessageContent::class.java) ?: return
-                    runOnUiThread(androidx.media3.exoplayer.drm.w(this@CylaRaActivity, carContent, 9, message))
+                    runOnUiThread(androidx.media3.exoplayer.drm.DeferredViewUpdate(this@CylaRaActivity, carContent, 9, message))
                 }
                 106088 -> {
                     val enterContent = JsonUtils.fromJson(
@@ -509,7 +509,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         return
                     }
                     // The broadcast shows the gift's count (localComboNumber, set from its amount there).
-                    runOnUiThread(androidx.media3.common.util.a_2(21, this@CylaRaActivity, gift))
+                    runOnUiThread(androidx.media3.common.util.MessageUiUpdate(21, this@CylaRaActivity, gift))
                 }
                 106076 -> {
                     val content = message.content ?: return

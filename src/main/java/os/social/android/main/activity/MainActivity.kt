@@ -3,7 +3,7 @@ package os.social.android.main.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.media3.common.util.a_2
+import androidx.media3.common.util.MessageUiUpdate
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import app.main.tabs.MainFriendMicroomTab
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     /** The main screen's IM listener: a first match (IM 11703) queues its pop-up while Home shows. */
     private val imObserver = object : IMClient.IMObserver {
-        override fun onMessageArrived(message: OSIMMessage) = runOnUiThread(a_2(13, message, this@MainActivity))
+        override fun onMessageArrived(message: OSIMMessage) = runOnUiThread(MessageUiUpdate(13, message, this@MainActivity))
         override fun onUnreadChanged(unread: Long) = Unit
         override fun onMessageSent(message: OSIMMessage?) = Unit
         override fun onClientStateChanged(state: Int) = Unit

@@ -5,7 +5,7 @@ import app.sessionui.ListClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.media3.exoplayer.drm.w
+import androidx.media3.exoplayer.drm.DeferredViewUpdate
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -388,7 +388,7 @@ class CylaRaPkFeature(
       visibility = View.VISIBLE
       scaleType = ImageView.ScaleType.FIT_XY
       // 等消息列表布局完成后再调整背景图高度
-      binding.chatFCV.post(w(this@CylaRaPkFeature, this, 12, binding))
+      binding.chatFCV.post(DeferredViewUpdate(this@CylaRaPkFeature, this, 12, binding))
     }
     activity.updateChatLayout()
   }

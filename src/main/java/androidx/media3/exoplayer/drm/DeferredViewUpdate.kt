@@ -38,9 +38,9 @@ import mqtt.MqttMessage
 
 /**
  * Runs one of several deferred calls, chosen by [a], with the values held in [b], [c] and [d]. The library
- * cases (0–7, 10, 11, 15) are wCopy's.
+ * cases (0–7, 10, 11, 15) are DeferredViewUpdateCopy's.
  */
-class w(
+class DeferredViewUpdate(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField val a: Int,

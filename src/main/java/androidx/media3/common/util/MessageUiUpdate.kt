@@ -36,7 +36,7 @@ import app.queue.QueueEventBean
 import os.social.android.utils.StringUtils
 
 /** Runs one of several deferred actions, chosen by [a], on target [b] with argument [c]. */
-public class a_2(
+public class MessageUiUpdate(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
@@ -44,7 +44,7 @@ public class a_2(
     override fun run() {
         // Each code in a expects b and c of fixed types. A mismatched pair only throws
         // ClassCastException when run() executes, not when it is built. Any code outside 12..14 and
-        // 21..27, including negatives, falls through to else; the library codes are a_2Copy's.
+        // 21..27, including negatives, falls through to else; the library codes are MessageUiUpdateCopy's.
         when (a) {
             12 -> {
                 val chatView = b as ChatView

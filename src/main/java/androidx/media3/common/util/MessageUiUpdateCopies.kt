@@ -1,6 +1,6 @@
 package androidx.media3.common.util
 
-// The library halves of the merged Runnable a_2: obfuscated or internal members of Media3 (Util, media metrics,
+// The library halves of the merged Runnable MessageUiUpdate: obfuscated or internal members of Media3 (Util, media metrics,
 // the audio renderer's event dispatcher, preload, spherical view), Room's invalidation client and query
 // interceptor, Firebase Crashlytics, Performance and Remote Config, and the SUD speech recogniser, which the real
 // libraries do not expose or which are not served. Nothing in the app constructs them, so they stay in the
@@ -39,8 +39,8 @@ import task.TaskCallback
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.logger.SudLogger
 
-/** Codes 0..11, 15..20 and 28 of a_2. */
-public class a_2Copy(
+/** Codes 0..11, 15..20 and 28 of MessageUiUpdate. */
+public class MessageUiUpdateCopy(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

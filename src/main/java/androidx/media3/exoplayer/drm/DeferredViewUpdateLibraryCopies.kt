@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.drm
 
-// The library halves of the merged Runnable w: they call obfuscated or package-private internals of Media3
+// The library halves of the merged Runnable DeferredViewUpdate: they call obfuscated or package-private internals of Media3
 // (OfflineLicenseHelper, BasePreloadManager), Firebase Crashlytics, Performance and Remote Config, Retrofit's
 // executor callback, the Agora beauty reporter and the SUD game SDK's package check, which the real libraries
 // and the stand-ins do not expose. Nothing in the app constructs them, so they stay in the exclusion file.
@@ -31,8 +31,8 @@ import tech.sud.mgp.base.ThreadUtils
 import utils.Logger2
 import verify.FileVerifyListener
 
-/** Cases 0–7, 10, 11 and 15 of w, with the values held in [b], [c] and [d]. */
-class wCopy(
+/** Cases 0–7, 10, 11 and 15 of DeferredViewUpdate, with the values held in [b], [c] and [d]. */
+class DeferredViewUpdateCopy(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField val a: Int,
