@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.fastjson.parser.deserializer.d_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,7 +39,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                     // default locale is left alone.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{Locale.SIMPLIFIED_CHINESE});
+                        LocaleList localeList = new LocaleList(Locale.SIMPLIFIED_CHINESE);
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -51,7 +50,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                 case "zh-Hant": {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{Locale.TRADITIONAL_CHINESE});
+                        LocaleList localeList = new LocaleList(Locale.TRADITIONAL_CHINESE);
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -63,7 +62,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
                         // Locale normalises the country to upper case, so this gives ms_MY.
-                        LocaleList localeList = d_2.g(new Locale[]{new Locale("ms", "my")});
+                        LocaleList localeList = new LocaleList(new Locale("ms", "my"));
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -74,7 +73,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                 case "ko": {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{Locale.KOREAN});
+                        LocaleList localeList = new LocaleList(Locale.KOREAN);
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -85,7 +84,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                 case "id": {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{new Locale("id","")});
+                        LocaleList localeList = new LocaleList(new Locale("id",""));
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -96,7 +95,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                 case "th": {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{new Locale("th", "")});
+                        LocaleList localeList = new LocaleList(new Locale("th", ""));
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -107,7 +106,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                 case "ja": {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{Locale.JAPANESE});
+                        LocaleList localeList = new LocaleList(Locale.JAPANESE);
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -118,7 +117,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                 case "vi": {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         io.agora.base.internal.voiceengine.a_2.e();
-                        LocaleList localeList = d_2.g(new Locale[]{new Locale("vi", "")});
+                        LocaleList localeList = new LocaleList(new Locale("vi", ""));
                         LocaleList.setDefault(localeList);
                         configuration.setLocales(localeList);
                     } else {
@@ -133,7 +132,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                         String[] texts = CommonUtils.pendingText.split("-");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             io.agora.base.internal.voiceengine.a_2.e();
-                            LocaleList localeList = d_2.g(new Locale[]{new Locale(texts[0], texts[1])});
+                            LocaleList localeList = new LocaleList(new Locale(texts[0], texts[1]));
                             LocaleList.setDefault(localeList);
                             configuration.setLocales(localeList);
                         } else {
@@ -144,7 +143,7 @@ public class IntlFaceBaseActivity extends AppCompatActivity {
                         // "fr" gives Locale fr.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             io.agora.base.internal.voiceengine.a_2.e();
-                            LocaleList localeList = d_2.g(new Locale[]{new Locale(CommonUtils.pendingText, "")});
+                            LocaleList localeList = new LocaleList(new Locale(CommonUtils.pendingText, ""));
                             LocaleList.setDefault(localeList);
                             configuration.setLocales(localeList);
                         } else {
