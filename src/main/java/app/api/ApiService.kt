@@ -27,5 +27,5 @@ interface ApiService {
     ): ApiResponse<UploadModel>
 
     @POST("media/v3/ali_oss_objectid")
-    suspend fun getOssConfig(@Body params: RequestParams): ApiResponse<OSSConfig>
+    suspend fun getOssConfig(@Body params: JsonObject): ApiResponse<OSSConfig>
 }
