@@ -8,7 +8,7 @@ import android.widget.EditText
 import com.google.android.gms.tasks.OnFailureListener
 import app.logging.Logger2 as DebugLogger
 import android.util.Log
-import request.RequestParams
+import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -75,8 +75,8 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
         }
 
         @JvmStatic
-        fun newHttpClient(context: RoomRequests): RequestParams {
-            return RequestParams()
+        fun newHttpClient(context: RoomRequests): JsonObject {
+            return JsonObject()
         }
 
         fun find(center: ConfigCenter, id: String): Any? = getConfigList(center, id)

@@ -7,7 +7,7 @@ import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.PunishType
 import os.social.android.request.data.cylara.RoomBaseConfig
-import request.RequestParams
+import com.google.gson.JsonObject
 import request.put
 
 /**
@@ -19,7 +19,7 @@ class RoomRequests {
      * 取消房间管理员（set = false）
      */
     suspend fun setManager(sid: String?, roomId: String?, userId: String?): ApiResponse<Any> {
-        val params = RequestParams()
+        val params = JsonObject()
         // "set" is fixed to false, so this call can only revoke a manager, never grant one.
         params.put("set", false)
         // A null or blank sid is left out. A null roomId or userId is left out too, but an empty
@@ -31,7 +31,7 @@ class RoomRequests {
     }
 
     suspend fun cancelPunish(sid: String?, roomId: String?, userId: String?, type: PunishType): ApiResponse<Any>{
-        val params = RequestParams()
+        val params = JsonObject()
         if (!sid.isNullOrBlank()) params.put("sid", sid)
         roomId?.let { params.put("roomid", it) }
         userId?.let { params.put("userid", it) }
@@ -50,7 +50,7 @@ class RoomRequests {
         action: Int,
         gameType: Int
     ): ApiResponse<Any> {
-        val params = RequestParams()
+        val params = JsonObject()
         params.put("sid", sid)
         // Game calls use the key "room_id", not the "roomid" used elsewhere here. Both game
         // methods send the same four fields and differ only in endpoint.
@@ -69,7 +69,7 @@ class RoomRequests {
         action: Int,
         gameType: Int
     ): ApiResponse<Any> {
-        val params = RequestParams()
+        val params = JsonObject()
         params.put("sid", sid)
         params.put("room_id", roomId)
         params.put("action", action)
@@ -84,7 +84,7 @@ class RoomRequests {
         lastIndex: Int,
         type: Int = 0
     ): ApiResponse<CylaRaList> {
-        // Built with newRequestParams() instead of a bare RequestParams, unlike every other
+        // Built with newRequestParams() instead of a bare JsonObject, unlike every other
         // request in this object.
         val params = LanguageDetector.newHttpClient(this)
         params.put("lastIndex", lastIndex)
@@ -102,7 +102,7 @@ class RoomRequests {
         roomId: String?,
         userId: String?
     ): ApiResponse<CylaRaMember?> {
-        val params = RequestParams()
+        val params = JsonObject()
         // sid cannot be null here, but a blank one is still omitted.
         if (!sid.isBlank()) params.put("sid", sid)
         roomId?.let { params.put("roomid", it) }
@@ -119,7 +119,7 @@ class RoomRequests {
         roomId: String?,
         pos: Int?
     ): ApiResponse<Any> {
-        val params = RequestParams()
+        val params = JsonObject()
         params.put("userid", userId)
         if (!sid.isBlank()) params.put("sid", sid)
         roomId?.let { params.put("roomid", it) }
@@ -136,7 +136,7 @@ class RoomRequests {
         sid: String,
         config: RoomBaseConfig
     ): ApiResponse<Any> {
-        val params = RequestParams().apply {
+        val params = JsonObject().apply {
             put("roomid", roomId)
             // sid is sent even when blank, unlike the requests above that take a nullable sid.
             put("sid", sid)
@@ -156,7 +156,7 @@ class RoomRequests {
         roomId: String,
         sid: String
     ): ApiResponse<CylaRaProfile> {
-        val params = RequestParams().apply {
+        val params = JsonObject().apply {
             // Only one field/data pair fits in each request.
             put("field", field)
             put("data", data)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import os.social.android.common.request
 import os.social.android.request.data.cylara.CylaRaEmojiResponse
 import os.social.android.request.error.ApiException
-import request.RequestParams
+import com.google.gson.JsonObject
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 
@@ -29,7 +29,7 @@ class CylaRaEmojiViewModel : ViewModel() {
     fun getRoomEmojiList(roomId: Long, sid: Long) {
         request(
             onRequest = {
-                val params = RequestParams()
+                val params = JsonObject()
                 params.put("room_id", roomId)
                 params.put("sid", sid)
                 CylaRaApiProvider.getApi().getEmojiList(params)
@@ -59,7 +59,7 @@ class CylaRaEmojiViewModel : ViewModel() {
     fun sendEmoji(roomId: Long, eid: Long, sid: Long) {
         request(
             onRequest = {
-                val params = RequestParams()
+                val params = JsonObject()
                 params.put("room_id", roomId)
                 params.put("eid", eid)
                 params.put("sid", sid)

@@ -16,7 +16,7 @@ import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.CylaRaList
 import os.social.android.request.data.home.BannerInfoList
-import request.RequestParams
+import com.google.gson.JsonObject
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.nordara.CallbackAdapter
@@ -60,7 +60,7 @@ class CylaRaListViewModel : ViewModel() {
 
                 val bannerListResult = async {
                     try {
-                        val params = RequestParams()
+                        val params = JsonObject()
                         params.addProperty("position", "voice_room")
                         UserApiProvider.get().getBannerList(params)
                     } catch (exception: Exception) {

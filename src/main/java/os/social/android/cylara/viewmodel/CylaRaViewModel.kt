@@ -10,7 +10,7 @@ import app.cylara.api.RoomRequests
 import kotlinx.coroutines.flow.MutableSharedFlow
 import userapi.FollowRepository
 import app.callback.LanguageDetector.Companion.newHttpClient
-import request.RequestParams
+import com.google.gson.JsonObject
 import os.social.android.utils.StringUtils
 import app.util.CommonUtils
 import os.social.android.cylara.data.CylaRaMentionUser
@@ -279,7 +279,7 @@ class CylaRaViewModel : ViewModel() {
     fun getInteractionConfig(roomId: String) {
         request({
             val api = CylaRaApiProvider.getApi()
-            val params = RequestParams()
+            val params = JsonObject()
             params.addString("room_id", roomId)
             // The last config stays in eventFlow's replay slot for the functional-area dialog. Only
             // success is emitted.

@@ -1,16 +1,16 @@
 package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
-import request.RequestParams
+import com.google.gson.JsonObject
 import request.put
 
 /**
- * Uses a bare RequestParams instead of newHttpClient(repository); only room_id and type are sent.
+ * Uses a bare JsonObject instead of newHttpClient(repository); only room_id and type are sent.
  */
 suspend fun CylaRaViewModel.followRoom(
     roomId: String,
     type: Int
-) = RequestParams().run {
+) = JsonObject().run {
     val params = this
     params.put("room_id", roomId)
     params.put("type", type)

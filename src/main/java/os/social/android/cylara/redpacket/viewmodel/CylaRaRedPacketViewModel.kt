@@ -12,7 +12,7 @@ import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
 import os.social.android.common.request
-import request.RequestParams
+import com.google.gson.JsonObject
 import request.putBoolean
 import request.putString
 
@@ -43,7 +43,7 @@ class CylaRaRedPacketViewModel : ViewModel() {
         // request fails.
         request(
             onRequest = {
-            val params = RequestParams()
+            val params = JsonObject()
             params.putString("room_id", roomId)
             CylaRaApiProvider.getApi().checkRedEnvelopes(params)
             },
@@ -62,7 +62,7 @@ class CylaRaRedPacketViewModel : ViewModel() {
         // Failures are dropped, so redPacketListFlow only ever carries successful responses.
         request(
             onRequest = {
-            val params = RequestParams()
+            val params = JsonObject()
             params.putString("room_id", roomId)
             params.putBoolean("is_push", isForceRefresh)
             CylaRaApiProvider.getApi().getRedEnvelopeReceiveList(params)

@@ -3,12 +3,11 @@ package request
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-/**
- * A request body: a Gson JSON object sent as a Retrofit `@Body`. The put and add forms the callers
- * use are JsonObject.addProperty for numbers, strings, booleans and characters; a JSON value is
+/*
+ * The put and add forms that the callers use on a request body (a Gson JsonObject sent as a Retrofit
+ * `@Body`): JsonObject.addProperty for numbers, strings, booleans and characters; a JSON value is
  * added as it is, any other value as its text.
  */
-typealias RequestParams = JsonObject
 
 fun JsonObject.put(key: String, value: Any?): JsonObject = apply {
     when (value) {
