@@ -1,6 +1,6 @@
 package app.pag
 
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.family2.FamilyConfigCallback
 import app.log.AppLog
@@ -11,7 +11,7 @@ internal class EmojiDownloadCallback(
     private val url: String,
     private val callback: FamilyConfigCallback,
     private val file: File,
-) : DownloadCallback {
+) : FileDownloadCallback {
     override fun onDownloadComplete(
         success: Boolean,
         id: String,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
@@ -55,7 +55,7 @@ object PagAnimationManager : ActivityLifecycleBridge.ActivityLifecycleListener {
             SimpleDownloader.getInstance().downloadFile(
                 url,
                 businessType,
-                object : DownloadCallback {
+                object : FileDownloadCallback {
                     override fun onDownloadComplete(
                         success: Boolean,
                         id: String,

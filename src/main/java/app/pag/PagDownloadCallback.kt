@@ -2,7 +2,7 @@ package app.pag
 
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.log.AppLog
 import os.social.android.giftknapsack.PagPlayer
@@ -23,7 +23,7 @@ internal class PagDownloadCallback(
     private val activity: AppCompatActivity?,
     private val listener: PagPlayer.PlayCallback?,
     private val autoPlayNext: Boolean,
-) : DownloadCallback {
+) : FileDownloadCallback {
     override fun onDownloadComplete(
         success: Boolean,
         id: String,

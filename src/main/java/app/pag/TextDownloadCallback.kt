@@ -1,11 +1,11 @@
 package app.pag
 
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.callback2.ResultResumer
 
 /** Passes the downloaded file path, or the failure reason, to the callback. */
-internal class TextDownloadCallback(private val callback: ResultResumer) : DownloadCallback {
+internal class TextDownloadCallback(private val callback: ResultResumer) : FileDownloadCallback {
     override fun onDownloadComplete(
         success: Boolean,
         id: String,

@@ -2,7 +2,7 @@ package app.util
 
 import collections.ArrayCollection
 import com.google.protobuf.ByteString
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import repository.SessionDetailRepositoryServer
 import session.SessionListManager
@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 // R8 merged these into CommonUtils: copies of okio, OkHttp, protobuf and kotlin/kotlinx internals and the
 // callbacks of a merged class, none called by the app; their types are internal to those libraries or absent, so
 // this file stays in the exclusion file.
-class CommonUtilsLibraryCopies(@JvmField val kind: Int) : DownloadCallback, SessionListManager, SessionDetailRepositoryServer {
+class CommonUtilsLibraryCopies(@JvmField val kind: Int) : FileDownloadCallback, SessionListManager, SessionDetailRepositoryServer {
 
     override fun onDownloadComplete(success: Boolean, url: String, path: String, result: DownloadResult) {
         if (success) {

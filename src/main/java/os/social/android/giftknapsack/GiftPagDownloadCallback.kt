@@ -2,7 +2,7 @@ package os.social.android.giftknapsack
 
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import java.io.File
 import java.util.ArrayDeque
@@ -22,7 +22,7 @@ class GiftPagDownloadCallback(
     private val loop: Boolean,
     private val playerListener: PagPlayer.PlayCallback?,
     private val config: PagAnimationConfig?
-) : DownloadCallback {
+) : FileDownloadCallback {
     override fun onDownloadComplete(
         success: Boolean,
         url: String,

@@ -1,6 +1,6 @@
 package os.social.android.task.download
 
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.log.AppLog
 import os.social.android.cylara.view.CylaRaBroadcastPlayView
@@ -19,7 +19,7 @@ class BroadcastDownloadCallback(
     val pendingCount: AtomicInteger,
     val totalCount: Int,
     val holder: CylaRaBroadcastPlayView.PlayViewHolder,
-) : DownloadCallback {
+) : FileDownloadCallback {
     override fun onDownloadComplete(
         success: Boolean,
         url: String,

@@ -2,7 +2,6 @@ package os.social.android.task.download
 
 import android.os.Looper
 import androidx.annotation.UiThread
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +113,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
     fun downloadFile(
         url: String,
         businessType: BusinessType,
-        listener: DownloadCallback?,
+        listener: FileDownloadCallback?,
         emptyCallback: EmptyDownloadCallback?
     ) {
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
@@ -481,7 +480,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         val speedLimit: Long = -1
     )
 
-    class CallbackWrapper(val businessType: BusinessType, val callback: DownloadCallback?) {
+    class CallbackWrapper(val businessType: BusinessType, val callback: FileDownloadCallback?) {
         val type get() = businessType
 
         /**
@@ -517,7 +516,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         val callbacks = ConcurrentLinkedQueue<CallbackWrapper>()
         val listeners = ConcurrentLinkedQueue<NotifyListener>()
 
-        fun addCallback(businessType: BusinessType, callback: DownloadCallback?) {
+        fun addCallback(businessType: BusinessType, callback: FileDownloadCallback?) {
             callbacks.add(CallbackWrapper(businessType, callback))
         }
 

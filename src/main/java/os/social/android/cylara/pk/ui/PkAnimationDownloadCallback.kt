@@ -2,7 +2,7 @@ package os.social.android.cylara.pk.ui
 
 import app.util.CommonUtils
 import unnamed.MiscActionCallback
-import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.log.AppLog
 import os.social.android.cylara.activity.CylaRaActivity
@@ -13,7 +13,7 @@ class PkAnimationDownloadCallback(
     private val userId: String,
     private val animationType: Int,
     private val onFailure: (() -> Any?)?
-) : DownloadCallback {
+) : FileDownloadCallback {
     /**
      * The same onFailure callback runs in three cases: the download fails, the dialog reports a
      * failure, or showing the dialog throws.
