@@ -1,7 +1,7 @@
 package os.social.android.finance
 
 import androidx.lifecycle.viewModelScope
-import app.payment.api.PaymentApiHolder.service as paymentApi
+import app.payment.api.PaymentApiHolder
 import app.billing2.GoogleBillingParam
 import app.billing2.GoogleBillingResp
 import com.google.gson.JsonObject
@@ -162,7 +162,7 @@ object PayCenter {
                         if (!e.localeMessage.isNullOrBlank() && e.errorCode2 == -300003) {
                             try {
                                 AppLog.warn("tag_pay_center", "googleBilling error cancelOrder order_id = ${e.localeMessage}")
-                                paymentApi.cancelOrder(JsonObject().apply { put("order_id", e.localeMessage) })
+                                PaymentApiHolder.service.cancelOrder(JsonObject().apply { put("order_id", e.localeMessage) })
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                             }

@@ -8,7 +8,7 @@ import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.callback.LanguageDetector
 import os.social.android.ext.ApiState
-import os.social.android.ext.request as requestWithState
+import os.social.android.ext.request
 import os.social.android.request.data.ApiResponse
 import os.social.android.oss.UploadModel
 import os.social.android.request.data.cylara.CylaRaInfo
@@ -32,7 +32,7 @@ class CylaRaCreateViewModel : ViewModel() {
         roomLabel: Int,
         roomCover: String,
     ) {
-        requestWithState({
+        request({
             LanguageDetector.newHttpClient(repository).apply {
                 putString("name", name)
                 // room_bg and room_label are sent as strings, while room_type, sub_type and

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.RoomRequests
 import os.social.android.ext.ApiState
-import os.social.android.ext.request as requestWithState
+import os.social.android.ext.request
 import os.social.android.request.data.cylara.CylaRaProfile
 
 class CylaRaEditViewModel : ViewModel() {
@@ -21,7 +21,7 @@ class CylaRaEditViewModel : ViewModel() {
         roomId: String,
         sid: String,
     ) {
-        requestWithState( {
+        request( {
             repository.updateRoom(field, data, roomId, sid)
         }, updateResult)
     }

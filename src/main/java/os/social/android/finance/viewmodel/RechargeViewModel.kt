@@ -12,7 +12,6 @@ import app.payment.api.RechargeRepository
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.ext.request
-import os.social.android.ext.request as requestWithState
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.finance.RechargeInfo
@@ -43,13 +42,13 @@ class RechargeViewModel : ViewModel() {
     val accountBalancesData = MutableLiveData<ApiState<AccountBalances>>()
 
     fun getRechargeInfo() {
-        requestWithState({
+        request({
             rechargeRepo.getRechargeInfo()
         }, rechargeInfoData)
     }
 
     fun getAccountBalances() {
-        requestWithState({
+        request({
             balanceRepo.getAccountBalances()
         }, accountBalancesData)
     }

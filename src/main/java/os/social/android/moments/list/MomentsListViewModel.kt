@@ -13,7 +13,7 @@ import moments.event.MomentsEvent
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.common.request
-import os.social.android.ext.launchIOWithLifecycle as launchTask
+import os.social.android.ext.launchIOWithLifecycle
 import request.put
 import os.social.android.moments.api.MomentsRepository
 import os.social.android.moments.bean.MomentsBean
@@ -79,7 +79,7 @@ class MomentsListViewModel : ViewModel() {
         }, { starResult: StarResultBean ->
             starResult.localMomentId = moment.id
             isStarring = false
-            launchTask {
+            launchIOWithLifecycle {
                 // The change is broadcast on EventFlowHolder before starFlow emits, so other
                 // screens see the new star state as well.
                 EventFlowHolder.emitEvent(
@@ -276,7 +276,7 @@ class MomentsListViewModel : ViewModel() {
                 // emitted, so collectors get a ready-to-render item.
                 result.moment.prepareOtherData(result.momentAccountInfo)
                 result.moment.isFollow = result.followed
-                launchTask {
+                launchIOWithLifecycle {
                     detailFlow.emit(result)
                 }
             }

@@ -6,7 +6,7 @@ import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.R
 import os.social.android.databinding.SettingItemLanguageBinding
 import os.social.android.utils.LocaleUtils
-import ui.util2.setThrottledClickListener as listener
+import ui.util2.setThrottledClickListener
 import java.util.Locale
 
 internal class LanguageAdapter : CommonAdapterHelper<Locale, BaseDataBindingHolder<SettingItemLanguageBinding>>(R.layout.setting_item_language, null) {
@@ -25,7 +25,7 @@ internal class LanguageAdapter : CommonAdapterHelper<Locale, BaseDataBindingHold
             val isSelected = item.language == LocaleUtils.getSavedLocale(context).language
             selectedIV.isSelected = isSelected
         }
-        holder.itemView.listener {
+        holder.itemView.setThrottledClickListener {
             clickHandler?.invoke(it, item)
         }
     }

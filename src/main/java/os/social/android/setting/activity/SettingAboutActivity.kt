@@ -6,7 +6,7 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingAboutBinding
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
-import ui.util2.setThrottledClickListener as listener
+import ui.util2.setThrottledClickListener
 
 class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAboutBinding>() {
 
@@ -24,13 +24,13 @@ class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAbout
                 UnitTestAppLogClass.logDebug(this@SettingAboutActivity)
             }
         }
-        binding.partAgreement.listener {
+        binding.partAgreement.setThrottledClickListener {
             CookiesPDFEvent.openCookiesWebpage()
         }
-        binding.partPrivacy.listener {
+        binding.partPrivacy.setThrottledClickListener {
             CookiesPDFEvent.openPrivacyWebpage()
         }
-        binding.partConvention.listener {
+        binding.partConvention.setThrottledClickListener {
             CookiesPDFEvent.openProtocolWebpage()
         }
     }

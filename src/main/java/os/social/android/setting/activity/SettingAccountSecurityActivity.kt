@@ -7,14 +7,14 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingAccountSecurityBinding
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
-import ui.util2.setThrottledClickListener as listener
+import ui.util2.setThrottledClickListener
 
 class SettingAccountSecurityActivity : BaseActivity<SettingViewModel, ActivitySettingAccountSecurityBinding>() {
 
     override fun getLayoutId() = R.layout.activity_setting_account_security
 
     override fun initView() {
-        binding.btnCancelAccount.listener {
+        binding.btnCancelAccount.setThrottledClickListener {
             CancelTipDialogFragment.showDialog(this@SettingAccountSecurityActivity)
         }
     }

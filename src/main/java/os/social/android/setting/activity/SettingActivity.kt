@@ -12,7 +12,7 @@ import os.social.android.utils.StatusBarUtils
 import app.setting.click.SettingAccountClickListener
 import app.setting.click.SettingNavigationClickListener
 import app.setting.click.SettingNoticeClickListener
-import ui.util2.setThrottledClickListener as listener
+import ui.util2.setThrottledClickListener
 
 /**
  * 设置
@@ -25,22 +25,22 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     override fun initView() {
         // Most rows hand their click to a dispatcher, and each dispatcher is given this activity
         // and an action constant.
-        binding.partNotice.listener(SettingNoticeClickListener(this, 0))
-        binding.partVersion.listener {
+        binding.partNotice.setThrottledClickListener(SettingNoticeClickListener(this, 0))
+        binding.partVersion.setThrottledClickListener {
             // The version check suspends, so it runs in lifecycleScope and is cancelled if this
             // activity is destroyed.
             lifecycleScope.launch {
                 checkAppVersionAndShow(this@SettingActivity)
             }
         }
-        binding.partBlacklist.listener(SettingNavigationClickListener(this, 1))
-        binding.partSecurity.listener(SettingAccountClickListener(this, 0))
-        binding.partAbout.listener {
+        binding.partBlacklist.setThrottledClickListener(SettingNavigationClickListener(this, 1))
+        binding.partSecurity.setThrottledClickListener(SettingAccountClickListener(this, 0))
+        binding.partAbout.setThrottledClickListener {
             startActivity(Intent(this, SettingAboutActivity::class.java))
         }
-        binding.partLanguage.listener(SettingNavigationClickListener(this, 0))
+        binding.partLanguage.setThrottledClickListener(SettingNavigationClickListener(this, 0))
         // Logout asks for confirmation first.
-        binding.btnLogout.listener(SettingNoticeClickListener(this, 1))
+        binding.btnLogout.setThrottledClickListener(SettingNoticeClickListener(this, 1))
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ import os.social.android.utils.dp
 import os.social.android.utils.getColor
 import os.social.android.utils.ColorHelper.parseColorOrDefault
 import os.social.android.utils.DateUtils2
-import os.social.android.utils.parseColorSafe as parseColorOrZero
+import os.social.android.utils.parseColorSafe
 import os.social.android.widget.GradientBorderDrawable
 import os.social.android.widget.SpaceItemDecoration
 import app.support.ServerTimeSync
@@ -186,12 +186,12 @@ class CylaRaPkView @JvmOverloads constructor(
                 subtitleText.visibility = View.VISIBLE
                 subtitleText.background = DrawableFactory.createLayered(
                     intArrayOf(
-                        "#FF0004".parseColorOrZero(),
-                        "#2042FF".parseColorOrZero(),
+                        "#FF0004".parseColorSafe(),
+                        "#2042FF".parseColorSafe(),
                     ),
                     intArrayOf(
-                        "#FF8385".parseColorOrZero(),
-                        "#0081F2".parseColorOrZero(),
+                        "#FF8385".parseColorSafe(),
+                        "#0081F2".parseColorSafe(),
                     ),
                     100f.dp.toFloat(),
                     1f.dp.toFloat()
@@ -299,16 +299,16 @@ class CylaRaPkView @JvmOverloads constructor(
                 dataBinding?.let {
                     it.numberTv.background = if (isRed) {
                         DrawableFactory.createGradient(
-                            "#FF3EFC".parseColorOrZero(),
+                            "#FF3EFC".parseColorSafe(),
                             20f.dp.toFloat(),
-                            "#F83B1B".parseColorOrZero(),
+                            "#F83B1B".parseColorSafe(),
                             90
                         )
                     } else {
                         DrawableFactory.createGradient(
-                            "#3EC5FF".parseColorOrZero(),
+                            "#3EC5FF".parseColorSafe(),
                             20f.dp.toFloat(),
-                            "#1B38F8".parseColorOrZero(),
+                            "#1B38F8".parseColorSafe(),
                             90
                         )
                     }
