@@ -73,7 +73,6 @@ import os.social.android.widget.FreeCallPromptView
 import family.chat.item.TipsMessageBinder
 import unnamed.ViewActionHandler
 import app.video.feed.VideoFeedItem
-import actions.CallbackDispatcher as ChatItemDelegate
 
 /**
  * Callback that runs one of several actions on [target], chosen by [key].
@@ -500,7 +499,7 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
                 // Both refresh and load-more are finished after every dispatch, whatever the
                 // state. This is skipped if the binding is gone.
-                state.dispatchStateWithDefaults(ChatItemDelegate(fragment,18))
+                state.dispatchStateWithDefaults(CallbackDispatcher(fragment,18))
 
                 (fragment.dataBindingOrNull as FragmentHomeRecommendNearbyBinding?)?.refreshLayout?.finishRefresh()
 

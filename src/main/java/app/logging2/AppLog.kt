@@ -1,7 +1,6 @@
 package app.logging2
 
 import app.log.AppLog as AppLogger
-import app.log.AppLog as Logger
 
 /**
  * The flag is copied once when this object is first loaded, so later changes to AppLogger.enabled
@@ -15,16 +14,16 @@ object AppLog {
     fun d(msg: String) {
         // Only debug output is gated; e and i log even when enabled is false.
         if (!enabled) return
-        Logger.debug("tag_common", msg)
+        AppLogger.debug("tag_common", msg)
     }
 
     @JvmStatic
     fun e(msg: String, t: Throwable?) {
-        Logger.errorWithThrowable("tag_common", msg, t)
+        AppLogger.errorWithThrowable("tag_common", msg, t)
     }
 
     @JvmStatic
     fun i(msg: String) {
-        Logger.warn("tag_common", msg)
+        AppLogger.warn("tag_common", msg)
     }
 }

@@ -30,7 +30,7 @@ import os.social.android.main.fragment.GameRoomFragment
 import os.social.android.main.utils.AppLocationManager
 import os.social.android.message.fragment.SessionFragment
 import os.social.android.moments.detail.MomentsDetailActivity
-import os.social.android.moments.list.MomentsListAdapterCallbackImpl as MomentsFollowHelper
+import os.social.android.moments.list.MomentsListAdapterCallbackImpl
 import os.social.android.moments.list.MomentsListActivity
 import os.social.android.moments.on_main.MomentsCommonListFragment
 import os.social.android.moments.publish.MomentsPublishActivity
@@ -193,7 +193,7 @@ class MultiListener(
                 this.createFamily()
             }
 
-            15 -> (target as MomentsFollowHelper).apply {
+            15 -> (target as MomentsListAdapterCallbackImpl).apply {
                 this.accountViewModel?.cancelFollow(this.userId)
             }
             // Order kept: the view is closed, recording is re-enabled, then release2 runs.

@@ -13,8 +13,8 @@ import app.cylara.callback.CylaRaSettingHandler
 import app.cylara.callback.MicToggleAction
 import app.cylara.callback.PlaylistDialogHandler
 import app.cylara.ui.ChatActionCallback
-import app.sessionui.ActionClickListener as BindingClickCallback
-import app.family2.FamilyGiftPlayer as GiftSelection
+import app.sessionui.ActionClickListener
+import app.family2.FamilyGiftPlayer
 import listeners.CallbackAction
 import app.observers.BindingUpdateCallback
 import app.ui.dispatch.GeneralFactory
@@ -190,7 +190,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             23 -> {
                 val binding = value as FamilyDialogGiftBinding
                 val dialog = target as FamilyGiftDialog
-                val sendClickCallback = BindingClickCallback(1, dialog, binding)
+                val sendClickCallback = ActionClickListener(1, dialog, binding)
                 val receiverView = binding.receiverView
                 receiverView.setOnSendClickListener(sendClickCallback)
                 val receiverObserver = BindingUpdateCallback(14, binding, dialog)
@@ -201,10 +201,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (singleReceiver != null) {
                     // A single receiver becomes the only selection and no list is loaded.
                     // Otherwise the selection is cleared and receivers are fetched.
-                    GiftSelection.familyUsers = mutableSetOf(singleReceiver)
+                    FamilyGiftPlayer.familyUsers = mutableSetOf(singleReceiver)
                     receiverView.setSingleData(dialog.singleReceiver!!)
                 } else {
-                    GiftSelection.familyUsers = null
+                    FamilyGiftPlayer.familyUsers = null
                     dialog.viewModel.loadReceivers(true)
                 }
             }

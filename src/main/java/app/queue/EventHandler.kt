@@ -9,8 +9,8 @@ import androidx.core.view.updatePadding
 import app.callbacks2.CheckShowParams
 import actions.TranslateResultHandler
 import app.log.AppLog
-import notification.NotificationCategoryItem as NotificationChannelItem
-import notification.NotificationHeaderItem as NotificationTitleItem
+import notification.NotificationCategoryItem
+import notification.NotificationHeaderItem
 import recharge.RechargeStore
 import recharge2.ProductItemType0
 import app.sessionui.PrimarySessionItem
@@ -248,9 +248,9 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                                 // Only entries with localType 1 become title rows. Every other
                                 // value, including the 2 set on children, becomes a channel row.
                                 if (it.localType == 1) {
-                                    add(NotificationTitleItem(it))
+                                    add(NotificationHeaderItem(it))
                                 } else {
-                                    add(NotificationChannelItem(it))
+                                    add(NotificationCategoryItem(it))
                                 }
                             }
                         })

@@ -5,7 +5,7 @@ import app.globals.AppContext
 import config.AppConfig
 import app.util3.GsonUtils
 import os.social.android.utils.Md5Utils
-import os.social.android.utils.NetworkTypeUtils as NetworkUtils
+import os.social.android.utils.NetworkTypeUtils
 import os.android.im.bean.OSIMSession
 import os.android.im.v1.IMUserInfo
 import os.social.android.cylara.activity.CylaRaActivity
@@ -24,7 +24,7 @@ fun CommonUtils.Companion.buildGameUrl(): String {
     // netType is only added when an application context is available.
     if (application != null) {
         builder.append("&netType=")
-        builder.append(NetworkUtils.getNetworkType(application))
+        builder.append(NetworkTypeUtils.getNetworkType(application))
     }
     return builder.toString()
 }

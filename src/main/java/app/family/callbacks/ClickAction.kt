@@ -50,7 +50,7 @@ import os.social.android.home.data.FeedVideoInfo
 import os.social.android.home.fragment.feeds.VideoFeedsAdapter
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.home.fragment.feeds.VideoView
-import os.social.android.im.FemaleLevelChatUpPopup as MessageArrivedHandler
+import os.social.android.im.FemaleLevelChatUpPopup
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.main.activity.MainActivity
@@ -230,7 +230,7 @@ class ClickAction(
             }
 
             13 -> { // open the first main tab from an in-app message
-                val event = captured as MessageArrivedHandler
+                val event = captured as FemaleLevelChatUpPopup
                 event.dismiss()
                 val activity = extra as Activity
                 val intent = Intent(activity, MainActivity::class.java)

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import os.social.android.request.data.config.AppConfig
 import app.family.FamilyApi
-import app.gift.GiftApi as GiftListService
+import app.gift.GiftApi
 import app.globals.AppContext
 import app.api.ApiService
 import app.moments.MomentsApi
@@ -51,7 +51,7 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
             3 -> MomentsRepository()
             4 -> RequestOptions().placeholder(R.drawable.center_crop_image_placeholder)
                 .error(R.drawable.image_failed).diskCacheStrategy(DiskCacheStrategy.ALL)
-            5 -> ClientFactory.createService(GiftListService::class.java)
+            5 -> ClientFactory.createService(GiftApi::class.java)
             6 -> Paint(Paint.ANTI_ALIAS_FLAG)
                 .apply {
                     style = Paint.Style.STROKE

@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import app.chat.ui.ChatViewTaskRunner
 
 import app.sessionui.ItemWrapper
-import app.sessionui.CylaRaDataItem as LiveRoomItem
-import app.sessionui.CylaRaProfileItem as RestRoomItem
-import app.sessionui.StringItem as RoomSectionTitle
+import app.sessionui.CylaRaDataItem
+import app.sessionui.CylaRaProfileItem
+import app.sessionui.StringItem
 
 import com.aliyun.identity.platform.api.IdentityPlatform
 
@@ -26,9 +26,9 @@ import app.stats.StatsReporter
 
 import ui.util2.removeFromParent
 
-import app.queue.EventHandler as ScreenCallback
+import app.queue.EventHandler
 
-import os.android.im.ObriNexManager as GroupHistorySync
+import os.android.im.ObriNexManager
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.cylara.activity.CylaRaActivity
@@ -48,8 +48,8 @@ import os.social.android.databinding.ActivityCylaRaPunishListBinding
 import os.social.android.databinding.DialogHalfSessionFragmentBinding
 import os.social.android.databinding.FragmentHomeBinding
 import os.social.android.databinding.LayoutGiftContinueViewBinding
-import os.social.android.ext.ApiState as ResultState
-import os.social.android.ext.dispatchStateWithDefaults as parseState
+import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.main.fragment.CylaRaFollowingFragment
 import os.social.android.main.fragment.CylaRaFragment
 import os.social.android.main.fragment.RoomFragment
@@ -112,8 +112,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         3 -> {
-            val task = p1 as GroupHistorySync.GroupMessageSyncTask
-            val tasks = GroupHistorySync.syncTasks
+            val task = p1 as ObriNexManager.GroupMessageSyncTask
+            val tasks = ObriNexManager.syncTasks
             // The task is removed before logging, so "task size" counts only the tasks still
             // pending.
             tasks.remove(task)
@@ -208,7 +208,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         11 -> {
-            parseState(p1 as ResultState<Any?>, ScreenCallback(target as CylaRaEditNameActivity, 10))
+            dispatchStateWithDefaults(p1 as ApiState<Any?>, EventHandler(target as CylaRaEditNameActivity, 10))
             Unit
         }
         12 -> {
@@ -270,15 +270,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 // statuses [1, 1, 0, 0] the items are Playing, Live, Live, In a break, Rest, Rest.
                 roomData.list.forEachIndexed { index, profile ->
                     if (index == 0 && profile.roomStatus == 1) {
-                        items.add(RoomSectionTitle(fragment.getString(R.string.playing)))
+                        items.add(StringItem(fragment.getString(R.string.playing)))
                     } else if (profile.roomStatus != 1 && !fragment.hasBreakHeader) {
-                        items.add(RoomSectionTitle(fragment.getString(R.string.in_a_break)))
+                        items.add(StringItem(fragment.getString(R.string.in_a_break)))
                         fragment.hasBreakHeader = true
                     }
                     if (profile.roomStatus == 1) {
-                        items.add(LiveRoomItem(profile))
+                        items.add(CylaRaDataItem(profile))
                     } else {
-                        items.add(RestRoomItem(profile))
+                        items.add(CylaRaProfileItem(profile))
                     }
                 }
                 adapter.setList(items)
@@ -291,14 +291,14 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                     }
                     roomList.add(profile)
                     if (profile.roomStatus != 1 && !fragment.hasBreakHeader) {
-                        items.add(RoomSectionTitle(fragment.getString(R.string.in_a_break)))
+                        items.add(StringItem(fragment.getString(R.string.in_a_break)))
                         fragment.hasBreakHeader = true
                     }
                     if (profile.roomStatus == 1) {
-                        items.add(LiveRoomItem(profile))
+                        items.add(CylaRaDataItem(profile))
                         continue
                     }
-                    items.add(RestRoomItem(profile))
+                    items.add(CylaRaProfileItem(profile))
                 }
                 // A page whose rooms were all duplicates adds nothing to the adapter.
                 if (items.isNotEmpty()) {
@@ -324,7 +324,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             val fragment = target as CylaRaFragment
             fragment.dataBindingOrNull?.srlRoom?.finishLoadMore()
             // Every room here is wrapped as live and appended; this path never clears the list.
-            val items = ArrayList(roomData.list.map { LiveRoomItem(it) })
+            val items = ArrayList(roomData.list.map { CylaRaDataItem(it) })
             fragment.adapter.addData(items)
             fragment.pageIndex = roomData.index
             Unit

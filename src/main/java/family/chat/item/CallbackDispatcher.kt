@@ -64,7 +64,7 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.home.fragment.HomeRecommendFragment
 import os.social.android.home.view.GuideTipsView
-import os.social.android.im.FemaleLevelChatUpPopup as MessageArrivedCallback
+import os.social.android.im.FemaleLevelChatUpPopup
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.moments.bean.MomentsNotifyBean
 import os.social.android.moments.notify.MomentsCommonNotifyAdapter
@@ -84,8 +84,8 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
-import app.family2.FamilyGiftPlayer as GiftReceiverStore
-import app.webbridge.H5Urls as AppUrl
+import app.family2.FamilyGiftPlayer
+import app.webbridge.H5Urls
 import app.stats.StatsReporter
 
 /**
@@ -347,19 +347,19 @@ class CallbackDispatcher(
             15 -> {
                 // Makes sure the shared selection set exists before it is read. An empty selection
                 // shows a toast and stops before any gift checks.
-                var receivers = GiftReceiverStore.familyUsers
+                var receivers = FamilyGiftPlayer.familyUsers
                 if (receivers == null) {
                     receivers = LinkedHashSet()
-                    GiftReceiverStore.familyUsers = receivers
+                    FamilyGiftPlayer.familyUsers = receivers
                 }
                 if (receivers.isEmpty()) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.please_choose_a_gift_recipient))
                     return Unit
                 }
-                var familyUsers = GiftReceiverStore.familyUsers
+                var familyUsers = FamilyGiftPlayer.familyUsers
                 if (familyUsers == null) {
                     familyUsers = LinkedHashSet()
-                    GiftReceiverStore.familyUsers = familyUsers
+                    FamilyGiftPlayer.familyUsers = familyUsers
                 }
                 val selectedGift = target as FamilyGiftFragment
                 // A missing gift or page value ends the click silently, with no toast.
@@ -382,11 +382,11 @@ class CallbackDispatcher(
                 view.onSelectedChange?.invoke(checked)
             }
             17 -> {
-                val str = target as MessageArrivedCallback
+                val str = target as FemaleLevelChatUpPopup
                 str.dismiss()
                 BrowserActivity.openDefault(
                     payload as Activity,
-                    AppUrl.starLevelRightsUrl
+                    H5Urls.starLevelRightsUrl
                 )
             }
             18 -> {

@@ -67,7 +67,7 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.home.fragment.HomeRecommendFragment
 import os.social.android.home.view.GuideTipsView
-import os.social.android.im.FemaleLevelChatUpPopup as MessageArrivedCallback
+import os.social.android.im.FemaleLevelChatUpPopup
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.moments.bean.MomentsNotifyBean
 import os.social.android.moments.notify.MomentsCommonNotifyAdapter
@@ -87,8 +87,8 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
-import app.family2.FamilyGiftPlayer as GiftReceiverStore
-import app.webbridge.H5Urls as AppUrl
+import app.family2.FamilyGiftPlayer
+import app.webbridge.H5Urls
 import app.stats.StatsReporter
 
 class CallbackDispatcherCopy(

@@ -2,7 +2,7 @@ package os.sdk.common
 
 import androidx.annotation.Keep
 import app.globals.AppContext
-import app.globals.IntConstantNames as ErrorCodes
+import app.globals.IntConstantNames
 import app.util4.JsonUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -79,7 +79,7 @@ class APException : Exception {
                     is HttpRetryException -> -100008
                     else -> -100000
                 }
-                val errName = ErrorCodes.nameOf(errCode)
+                val errName = IntConstantNames.nameOf(errCode)
                 ErrorItem(errName, errCode, excMesg, url)
             }
         } // end when

@@ -5,7 +5,7 @@ import androidx.collection.arraySetOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.account2.ApiErrorHandler
-import app.apiexception.ApiExceptionInterceptor as ApiExceptionCenter
+import app.apiexception.ApiExceptionInterceptor
 import app.log.AppLog
 import app.network.auth.AuthHeaderInterceptor
 import app.util3.TimeUtils
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge
-import app.network.ClientFactory as InterceptorRegistry
+import app.network.ClientFactory
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSendMessageResponse
@@ -424,10 +424,10 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                 val handlers = listOf(ApiErrorHandler())
                 IMClient.apiOrigin = os.social.android.ServerSetting.url("https://api.service.example/")
                 for (interceptor in interceptors) {
-                    InterceptorRegistry.interceptors.add(interceptor)
+                    ClientFactory.interceptors.add(interceptor)
                 }
                 for (handler in handlers) {
-                    ApiExceptionCenter.interceptors.add(handler)
+                    ApiExceptionInterceptor.interceptors.add(handler)
                 }
                 // The reconnect counter is reset before any connect from this setup.
                 IMClient.reconnectCount = 0

@@ -15,9 +15,9 @@ import os.social.android.widget.xpop.NoneButtonDialogView
 import os.social.android.widget.xpop.PromptDialogView
 import os.social.android.widget.xpop.SingleButtonDialogView
 import os.android.lib.pop.core.PopupInfo
-import os.android.lib.pop.interfaces.OnCancelListener as DialogCancelListener
-import os.android.lib.pop.interfaces.OnConfirmListener as Action
-import os.android.lib.pop.interfaces.OnSelectListener as ConfigCallback
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 
 // Popup settings shared by every dialog below
 private fun createPopupConfig(shadowColor: Int): PopupInfo {
@@ -46,7 +46,7 @@ private fun createPopupConfig(shadowColor: Int): PopupInfo {
 /**
  * Item taps go to onSelect. number is the item text color and defaults to Gray990.
  */
-fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCallback,
+fun showBottomList( context: Context, items: Array<String>, onSelect: OnSelectListener,
                     map: kotlin.collections.Map<IntArray, Any?>? = null,
                     number: Int = ContextCompat.getColor(context, R.color.Gray990)
 ){
@@ -85,10 +85,10 @@ fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCall
 
 fun showCommonDialog(
     context: Context,
-    title: String = "", content: String = "", action: Action? = null, confirmText: String = "",
-    cancel: DialogCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
+    title: String = "", content: String = "", action: OnConfirmListener? = null, confirmText: String = "",
+    cancel: OnCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
     bg : Drawable? = null,
-    onClose: Action? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
+    onClose: OnConfirmListener? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
     showClose: Boolean = true, showCancelBt: Boolean = true,
 ) {
 
@@ -99,9 +99,9 @@ fun showCommonDialog(
     view.confirmText = confirmText
     // A null action or cancel listener becomes a no-op lambda, so the view never holds a null
     // handler. onClose is passed on as it is and may be null.
-    view.onConfirm = Action { action?.onConfirm() }
+    view.onConfirm = OnConfirmListener { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = DialogCancelListener { cancel?.onCancel() }
+    view.onCancel = OnCancelListener { cancel?.onCancel() }
     view.showClose = showClose
     view.icon = icon
     view.bg = bg
@@ -122,7 +122,7 @@ fun showCommonDialog(
  */
 fun showDoubleCheckDialog(
     context: Context,
-    title: String, content: String, action: Action?,
+    title: String, content: String, action: OnConfirmListener?,
     confirmText: String, cancelText: String = "", showCancel: Boolean = true
 ) {
     val color1 = ContextCompat.getColor(context,R.color.Black_60)
@@ -131,9 +131,9 @@ fun showDoubleCheckDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = Action { action?.onConfirm() }
+    view.onConfirm = OnConfirmListener { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = DialogCancelListener { }
+    view.onCancel = OnCancelListener { }
     view.showClose = true
     view.showCancel = showCancel
     val config = createPopupConfig(color1)
@@ -172,12 +172,12 @@ fun showNoneButtonDialog(
 
 /** The prompt with only a confirm action, as a function. */
 fun showPromptDialog(context: Context, title: String, onConfirm: () -> Unit) =
-    showPromptDialog(context, title, action = Action { onConfirm() })
+    showPromptDialog(context, title, action = OnConfirmListener { onConfirm() })
 
 fun showPromptDialog(
     context: Context,
     title: String, content: String = "", contentRich: RichText = RichText(),
-    action: Action? = null,
+    action: OnConfirmListener? = null,
     confirmText: String = "", cancelText: String = "", confirmTextColor: Int? = R.color.Purple600,
     dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true, showCancel: Boolean= true
 ) {
@@ -189,9 +189,9 @@ fun showPromptDialog(
     view.content = content
     view.contentRich = contentRich
     view.confirmText = confirmText
-    view.onConfirm = Action { action?.onConfirm() }
+    view.onConfirm = OnConfirmListener { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = DialogCancelListener { }
+    view.onCancel = OnCancelListener { }
     view.showClose = true
     view.showCancel = showCancel
     // confirmTextColor is a color resource id (Purple600 by default), passed on unresolved, unlike
@@ -208,7 +208,7 @@ fun showPromptDialog(
 /** The prompt under the names the quick-reply delete passes. */
 fun showPromptDialog(
     context: Context, title: String, description: String, confirmText: String = "", cancelText: String = "",
-    confirmBtnTextColor: Int? = R.color.Purple600, confirmAction: Action? = null,
+    confirmBtnTextColor: Int? = R.color.Purple600, confirmAction: OnConfirmListener? = null,
 ) = showPromptDialog(context, title, description, action = confirmAction, confirmText = confirmText,
     cancelText = cancelText, confirmTextColor = confirmBtnTextColor)
 
@@ -219,7 +219,7 @@ fun showPromptDialog(
  * Back and outside touches cannot close this dialog, and no cancel text or handler is set.
  */
 fun Activity.showSingleButtonDialog(
-    title: String, content: String, action: Action?, confirmText: String, confirmBackground: Drawable?
+    title: String, content: String, action: OnConfirmListener?, confirmText: String, confirmBackground: Drawable?
 ) {
     val color1 = ContextCompat.getColor(this,R.color.Black_60)
     val view = SingleButtonDialogView(this)
@@ -227,7 +227,7 @@ fun Activity.showSingleButtonDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = Action { action?.onConfirm() }
+    view.onConfirm = OnConfirmListener { action?.onConfirm() }
     // confirmBackground is applied to the whole dialog's background.
     view.bg = confirmBackground
     val config = createPopupConfig(color1)

@@ -10,7 +10,6 @@ import android.widget.TextView
 import android.widget.Toast
 import java.lang.ref.WeakReference
 import app.log.AppLog
-import app.log.AppLog as AppLogger
 import os.social.android.MainApplication
 import os.social.android.R
 
@@ -50,7 +49,7 @@ object ToastUtils {
         duration: Int
     ) {
         // The log string is built only when logging is enabled.
-        if (AppLogger.enabled) {
+        if (AppLog.enabled) {
             val sb = StringBuilder()
             sb.append("show toast message = ").append(message)
             sb.append(", type = ").append(type)

@@ -3,7 +3,6 @@ package os.social.android.account.activity
 import android.os.Bundle
 import app.login2.LoginType
 import app.stats.StatsReporter
-import app.logging.Logger2 as Logger
 import app.util.CommonUtils
 import os.social.android.account.AccountCenter
 import os.social.android.message.fragment.BaseBottomSheetConfig

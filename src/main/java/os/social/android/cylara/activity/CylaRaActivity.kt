@@ -51,7 +51,6 @@ import java.util.LinkedHashSet
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
-import os.social.android.utils.JsonUtils as JsonExt
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -333,28 +332,28 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106003 -> exitRoom()
                 106007 -> {
                     val refreshMessage =
-                        JsonExt.fromJson<CylaRaInfoRefreshMessage>(message.content, CylaRaInfoRefreshMessage::class.java) ?: return
+                        JsonUtils.fromJson<CylaRaInfoRefreshMessage>(message.content, CylaRaInfoRefreshMessage::class.java) ?: return
                     runOnUiThread {
                         viewModel().getCylaRaInfo(sessionId, roomId, from)
                     }
                 }
                 106096 -> {
                     val scoreMessage =
-                        JsonExt.fromJson<CylaRaMicScoreMessage>(message.content, CylaRaMicScoreMessage::class.java) ?: return
+                        JsonUtils.fromJson<CylaRaMicScoreMessage>(message.content, CylaRaMicScoreMessage::class.java) ?: return
                     runOnUiThread {
                         micAdapter.updateScores(scoreMessage)
                     }
                 }
                 106097 -> {
                     val micInfoMessage =
-                        JsonExt.fromJson<CylaRaMicInfoMessage>(message.content, CylaRaMicInfoMessage::class.java) ?: return
+                        JsonUtils.fromJson<CylaRaMicInfoMessage>(message.content, CylaRaMicInfoMessage::class.java) ?: return
                     runOnUiThread {
                         refreshAllMics(micInfoMessage.micInfos, micInfoMessage.timeStamp, "mic info message")
                     }
                 }
                 106100 -> {
                     val bgMessage =
-                        JsonExt.fromJson<CylaRaRefreshBgMessage>(message.content, CylaRaRefreshBgMessage::class.java) ?: return
+                        JsonUtils.fromJson<CylaRaRefreshBgMessage>(message.content, CylaRaRefreshBgMessage::class.java) ?: return
                     runOnUiThread {
                         requireBinding().backgroundView.setData(bgMessage)
                     }
@@ -514,14 +513,14 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106076 -> {
                     val content = message.content ?: return
                     val emojiContent =
-                        JsonExt.fromJson<CylaRaEmojiMessageContent>(content, CylaRaEmojiMessageContent::class.java) ?: return
+                        JsonUtils.fromJson<CylaRaEmojiMessageContent>(content, CylaRaEmojiMessageContent::class.java) ?: return
                     lifecycleScope.launch {
                         updateMicEmoji(emojiContent)
                     }
                 }
                 106077 -> {
                     val content = message.content ?: return
-                    val info = JsonExt.fromJson<CylaRaWaitInfo>(content, CylaRaWaitInfo::class.java) ?: return
+                    val info = JsonUtils.fromJson<CylaRaWaitInfo>(content, CylaRaWaitInfo::class.java) ?: return
                     val dialog = applyMembersDialog
                     // While the apply dialog is open, the queue is refetched from the server. The
                     // pushed wait info is not stored in that case.
@@ -535,20 +534,20 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106078 -> {
                     refreshApplyState()
                     val content = message.content ?: return
-                    val text = JsonExt.fromJson<RichText>(content, RichText::class.java) ?: return
+                    val text = JsonUtils.fromJson<RichText>(content, RichText::class.java) ?: return
                     ToastUtils.show(LanguageVersionManager.getString(text.text, text.translateKey))
                 }
                 106079 -> {
                     refreshApplyState()
                     // A missing or unparsable body clears the pending universal dialog.
                     CylaRaCenter.dialogInfo = message.content?.let {
-                        JsonExt.fromJson<RoomUniversalDialogInfo>(it, RoomUniversalDialogInfo::class.java)
+                        JsonUtils.fromJson<RoomUniversalDialogInfo>(it, RoomUniversalDialogInfo::class.java)
                     }
                     showPendingDialog()
                 }
                 106086 -> {
                     val topUser = message.content?.let {
-                        JsonExt.fromJson<TreasureTopUserBean>(it, TreasureTopUserBean::class.java)
+                        JsonUtils.fromJson<TreasureTopUserBean>(it, TreasureTopUserBean::class.java)
                     }
                     runOnUiThread {
                         topUser?.let { treasureBoxViewModel.updateTopUser(it) }
@@ -556,7 +555,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 }
                 106005, 106004 -> {
                     val bottomMessage = message.content?.let {
-                        JsonExt.fromJson<CylaRaMessage>(it, CylaRaMessage::class.java)
+                        JsonUtils.fromJson<CylaRaMessage>(it, CylaRaMessage::class.java)
                     } ?: return
                     if (bottomMessage.isOnBottom) {
                         runOnUiThread {
@@ -571,25 +570,25 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     when (message.contentType) {
                         106092 -> {
                             val content = message.content?.let {
-                                JsonExt.fromJson<CylaRaPkStartMessageContent>(it, CylaRaPkStartMessageContent::class.java)
+                                JsonUtils.fromJson<CylaRaPkStartMessageContent>(it, CylaRaPkStartMessageContent::class.java)
                             } ?: return
                             activity.runOnUiThread { feature.handlePkEvent("im", imContent = content) }
                         }
                         106095 -> {
                             val content = message.content?.let {
-                                JsonExt.fromJson<CylaRaPkEndMessageContent>(it, CylaRaPkEndMessageContent::class.java)
+                                JsonUtils.fromJson<CylaRaPkEndMessageContent>(it, CylaRaPkEndMessageContent::class.java)
                             } ?: return
                             activity.runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(29, feature, content))
                         }
                         106093 -> {
                             val content = message.content?.let {
-                                JsonExt.fromJson<CylaRaPkValueContent>(it, CylaRaPkValueContent::class.java)
+                                JsonUtils.fromJson<CylaRaPkValueContent>(it, CylaRaPkValueContent::class.java)
                             } ?: return
                             activity.runOnUiThread(app.line.ui.DispatchRunnable(0, feature, content))
                         }
                         106094 -> {
                             val content = message.content?.let {
-                                JsonExt.fromJson<CylaRaPkContributorsMessageContent>(it, CylaRaPkContributorsMessageContent::class.java)
+                                JsonUtils.fromJson<CylaRaPkContributorsMessageContent>(it, CylaRaPkContributorsMessageContent::class.java)
                             } ?: return
                             activity.runOnUiThread(app.line.ui.ActionRunnable(1, feature, content))
                         }

@@ -13,7 +13,7 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.cylara.data.CylaRaCustomEventTabData
 import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
-import app.event.UiEvent as AppEvent
+import app.event.UiEvent
 import app.event.EventBus
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.CylaRaFragmentCustomEventPageBinding
@@ -101,8 +101,8 @@ class CylaRaCustomEventPageFragment :
         // 收到活动房间的刷新事件时重新加载第一页
         viewLifecycleOwner.lifecycleScope.launch {
             EventBus.eventFlow
-                .filter { it is AppEvent.RefreshPage }
-                .map { it as AppEvent.RefreshPage }
+                .filter { it is UiEvent.RefreshPage }
+                .map { it as UiEvent.RefreshPage }
                 .collectLatest { event ->
                     if (event.type == "activity_room") {
                         // Only RefreshPage events of type "activity_room" reach here, and they

@@ -3,7 +3,7 @@ package os.social.android.family.data
 import androidx.viewbinding.ViewBinding
 import family.chat.item.AudioReceivedItemDelegate
 import family.chat.item.AudioSentItemDelegate
-import family.chat.item.BaseChatDelegate as ChatItemDelegate
+import family.chat.item.BaseChatDelegate
 import family.chat.item.FamilyChatMultiItemDelegate
 import family.chat.item.FamilyChatNewUserSentDelegate
 import family.chat.item.GiftReceivedChatDelegate
@@ -20,7 +20,7 @@ import family.chat.item.UnknownMessageBinder
  * Each constant's delegate is built by its lambda on first access to binder, then reused for that
  * constant.
  */
-enum class FamilyChatItemViewType(binderCreator: () -> ChatItemDelegate<out ViewBinding>) {
+enum class FamilyChatItemViewType(binderCreator: () -> BaseChatDelegate<out ViewBinding>) {
     UNKNOWN({ UnknownMessageBinder() }),        // 未知消息类型
     /**
      * TIME and NEW_USER_RECEIVED share a delegate class, separated only by the argument 1 or 0.
@@ -51,7 +51,7 @@ enum class FamilyChatItemViewType(binderCreator: () -> ChatItemDelegate<out View
     /**
      * 懒加载的Binder
      */
-    val binder: ChatItemDelegate<out ViewBinding> by lazy(binderCreator)
+    val binder: BaseChatDelegate<out ViewBinding> by lazy(binderCreator)
 
     /**
      * fromValue throws IllegalArgumentException for values outside 0..13 rather than returning

@@ -14,10 +14,10 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.viewmodel.RechargeViewModel
 import os.social.android.utils.StatusBarUtils
 import app.recharge.ui.RechargeClickHandler
-import app.stats.StatsReporter as PostStatsEventUtil
+import app.stats.StatsReporter
 import app.ui.listeners.LambdaDispatcher
 import os.social.android.profile.activity.FunctionObserver
-import os.social.android.utils.setTextColorRes as applyThemeColor
+import os.social.android.utils.setTextColorRes
 import unnamed.ViewActionHandler
 import kotlin.jvm.Volatile
 
@@ -39,7 +39,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         binding.adapter = RechargeAdapter()
         binding.rvRecharge.layoutManager = GridLayoutManager(this, 2)
-        binding.tvTitle.applyThemeColor(R.color.Indigo)
+        binding.tvTitle.setTextColorRes(R.color.Indigo)
 
         // The saved state wins over the launching intent; no default is applied here
         val sdkInt = Build.VERSION.SDK_INT
@@ -89,10 +89,10 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
         val currentScene = scene ?: ChargeSceneEnum.SCENE_OTHER_PASSIVE
         val eventParams = mutableMapOf<String, Any?>()
         // page_name is added only when a name is resolved; from and scene are always sent.
-        PostStatsEventUtil.pageNameFor("RechargeActivity")?.let { eventParams["page_name"] = it }
+        StatsReporter.pageNameFor("RechargeActivity")?.let { eventParams["page_name"] = it }
         eventParams["from"] = currentScene.from
         eventParams["scene"] = currentScene.scene
-        PostStatsEventUtil.reportEvent("recharge_pageshow", eventParams)
+        StatsReporter.reportEvent("recharge_pageshow", eventParams)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.log.AppLog
-import app.event.UiEvent as AppEvent
+import app.event.UiEvent
 import app.event.EventBus
 import app.gift2.GiftSelectionEvent
 import app.gift2.GiftSelectionState.LastSentGiftState
@@ -655,7 +655,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            EventBus.eventFlow.filterIsInstance<AppEvent.RefreshGiftListEvent>().collect {
+            EventBus.eventFlow.filterIsInstance<UiEvent.RefreshGiftListEvent>().collect {
                 refreshGifts(false, false)
             }
         }

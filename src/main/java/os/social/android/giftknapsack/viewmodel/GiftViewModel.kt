@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 import os.social.android.MainApplication
 import os.social.android.cylara.data.CylaRaCommonParam
 import os.social.android.ext.ApiState
-import os.social.android.ext.request as requestWithState
+import os.social.android.ext.request
 import os.social.android.ext.withMainContext
 import os.social.android.giftknapsack.data.GiftListRequestParam
 import os.social.android.giftknapsack.data.GiftRequestScene
 import os.social.android.giftknapsack.data.GiftSendParam
 import os.social.android.giftknapsack.domain.GetGiftAndBagUseCase
 import os.social.android.giftknapsack.domain.SendGiftUseCase
-import os.social.android.request.data.giftknapsack.GiftGroupInfo as GiftGroup
+import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.data.user.AccountBalances
 import os.social.android.request.data.user.UserInfo
@@ -46,7 +46,7 @@ class GiftViewModel : ViewModel() {
 
     val accountBalances: MutableLiveData<ApiState<AccountBalances>> = MutableLiveData<ApiState<AccountBalances>>()
     //礼物列表流
-    val giftListFlow: MutableSharedFlow<Result<Pair<List<GiftGroup>, GiftListRequestParam>>> = MutableSharedFlow()
+    val giftListFlow: MutableSharedFlow<Result<Pair<List<GiftGroupInfo>, GiftListRequestParam>>> = MutableSharedFlow()
     val userInfo: MutableLiveData<ApiState<UserInfo>> = MutableLiveData()
     /**
      * Starts at 1.
@@ -54,7 +54,7 @@ class GiftViewModel : ViewModel() {
     val count: MutableLiveData<Int> = MutableLiveData(1)
 
     fun getAccountBalances() {
-        requestWithState({ accountBalanceService.getAccountBalances() }, accountBalances)
+        request({ accountBalanceService.getAccountBalances() }, accountBalances)
     }
 
     fun getGiftGroupList(params: GiftListRequestParam) {
@@ -80,7 +80,7 @@ class GiftViewModel : ViewModel() {
     }
 
     fun getUserInfo(userId: String) {
-        requestWithState({ userInfoService.getUserInfo(userId) }, userInfo)
+        request({ userInfoService.getUserInfo(userId) }, userInfo)
     }
 
     fun sendGiftWithCallbacks(

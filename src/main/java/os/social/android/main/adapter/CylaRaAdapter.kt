@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.util5.loadImage as loadUrl
 import listener.BannerEventListener
 import os.social.android.R
 import os.social.android.databinding.CylaRaItemBannerBinding
@@ -25,12 +24,12 @@ import os.social.android.utils.DisplayUtils
 import app.util5.loadImage
 import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
-import app.sessionui.ItemWrapper as AbstractMultiItemRoom
-import app.sessionui.BannerItem as BannerRoomItem
-import app.sessionui.CylaRaProfileItem as BreakRoomItem
-import app.sessionui.CylaRaDataItem as NormalRoomItem
-import app.sessionui.RoomRankListItem as RankRoomItem
-import app.sessionui.StringItem as TitleRoomItem
+import app.sessionui.ItemWrapper
+import app.sessionui.BannerItem
+import app.sessionui.CylaRaProfileItem
+import app.sessionui.CylaRaDataItem
+import app.sessionui.RoomRankListItem
+import app.sessionui.StringItem
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -39,16 +38,16 @@ import ui.util2.setVisibleIf
  * convert and onCreateDefViewHolder must use the same numbers, or a row gets a holder its branch
  * cannot cast.
  */
-class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseViewHolder>(null) {
+class CylaRaAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>(null) {
     var bannerView: Banner<*, *>? = null
     var bannerListener: BannerEventListener? = null
     var profileClickListener: ((CylaRaProfile) -> Unit)? = null
 
     /** Appends rows built as plain items; each must be a room item. */
     @Suppress("UNCHECKED_CAST")
-    fun addData(items: ArrayList<Any>) = addData(items as Collection<AbstractMultiItemRoom<*>>)
+    fun addData(items: ArrayList<Any>) = addData(items as Collection<ItemWrapper<*>>)
 
-    override fun convert(holder: BaseViewHolder, item: AbstractMultiItemRoom<*>) {
+    override fun convert(holder: BaseViewHolder, item: ItemWrapper<*>) {
         when (item.itemType) {
             // normal room
             0 -> {
@@ -56,7 +55,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                 // instead of crashing.
                 val normalVH = holder as? NormalViewHolder
                 normalVH?.let {
-                    val roomData = item as? NormalRoomItem
+                    val roomData = item as? CylaRaDataItem
                     roomData?.profile?.let { room ->
                         normalVH.dataBinding?.let { viewBinding ->
                             val binding = viewBinding as CylaRaItemBinding
@@ -122,7 +121,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                                 ivGameState.visibility =
                                     if (room.gameInfo == null || room.gameInfo!!.gameStatus.isNullOrEmpty())
                                         View.GONE else View.VISIBLE
-                                ivGameState.loadUrl(room.gameInfo?.gameStatus)
+                                ivGameState.loadImage(room.gameInfo?.gameStatus)
 
                                 // show password lock tip icon
                                 passwordLockIv.setVisibleIf(room.isPasswordLocked)
@@ -137,7 +136,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
             // banner
             1 -> {
                 // Both holder and item must match; otherwise nothing is bound.
-                if (holder is CylaRaBannerViewHolder && item is BannerRoomItem) {
+                if (holder is CylaRaBannerViewHolder && item is BannerItem) {
                     val bannerInfo = item.banner
                     val banner = holder.dataBinding?.bannerView
                     banner?.let {
@@ -187,7 +186,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
             2 -> {
                 val titleVH = holder as? CylaRaTitleViewHolder
                 titleVH?.let {
-                    val titleData = item as? TitleRoomItem
+                    val titleData = item as? StringItem
                     titleData?.let {
                         titleVH.dataBinding?.titleText?.text = titleData.text
                     }
@@ -197,7 +196,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
             4 -> {
                 val leaderVH = holder as? RankViewHolder
                 leaderVH?.let {
-                    val leaderData = item as? RankRoomItem
+                    val leaderData = item as? RoomRankListItem
                     leaderData?.let {
                         leaderData.rankList?.let { rankList ->
                             leaderVH.dataBinding?.let { binding ->
@@ -207,10 +206,10 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                                     when (index) {
                                         0 -> {
                                             RankViewHolder.bindRankTitle(binding, rank)
-                                            binding.currentBg.loadUrl(rank.background)
+                                            binding.currentBg.loadImage(rank.background)
                                         }
                                         1 -> {
-                                            binding.nextBg.loadUrl(rank.background)
+                                            binding.nextBg.loadImage(rank.background)
                                         }
                                     }
                                 }
@@ -244,7 +243,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
             3 -> {
                 val brokenRoomVH = holder as? CylaRaBreakRoomViewHolder
                 brokenRoomVH?.let {
-                    val brokenRoomData = item as? BreakRoomItem
+                    val brokenRoomData = item as? CylaRaProfileItem
                     brokenRoomData?.let {
                         val profile = brokenRoomData.profile
                         brokenRoomVH.dataBinding?.let { binding ->

@@ -10,7 +10,7 @@ import app.ui.listeners.MultiTargetClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
-import app.event.UiEvent as AppEvent
+import app.event.UiEvent
 import app.event.EventBus
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.CylaRaFragmentCustomEventRoomBinding
@@ -61,7 +61,7 @@ class CustomEventRoomFragment : BaseFragment<CylaRaCustomEventViewModel, CylaRaF
 
         viewLifecycleOwner.lifecycleScope.launch {
             EventBus.eventFlow.collectLatest { event ->
-                if (event is AppEvent.RefreshPage && event.type == "activity_room") {
+                if (event is UiEvent.RefreshPage && event.type == "activity_room") {
                     // Same arguments as the initial load in initView, so a refresh event always
                     // reloads from the start.
                     vm.getCustomEventRooms(0, 1, null)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.event.UiEvent as AppEvent
+import app.event.UiEvent
 import app.event.EventBus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -219,7 +219,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             EventBus.eventFlow
-                .filterIsInstance<AppEvent.AcquireLocationPermission>()
+                .filterIsInstance<UiEvent.AcquireLocationPermission>()
                 .collectLatest { dataBindingOrNull?.locationGuideView?.visibility = View.GONE }
         }
     }
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 if (requestPermissions(activity, permission, 0, 0)) {
                     AppLocationManager.getCurrentLocation()
 
-                    EventBus.post(AppEvent.AcquireLocationPermission)
+                    EventBus.post(UiEvent.AcquireLocationPermission)
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.family2.FamilyGiftPlayer
 import os.social.android.family.data.FamilyUserInfo
 import app.gift.GiftApiModule
-import familyapi.FamilyGiftReceiverRepository as GiftReceiverRepository
+import familyapi.FamilyGiftReceiverRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class FamilyGiftViewModel: ViewModel() {
     val pageLiveData = MutableLiveData(1)
 
     private val accountRepository : ProfileService by lazy { ProfileService() }
-    private val giftReceiverRepository : GiftReceiverRepository by lazy { GiftReceiverRepository() }
+    private val giftReceiverRepository : FamilyGiftReceiverRepository by lazy { FamilyGiftReceiverRepository() }
     private val giftApi : GiftApiModule by lazy { GiftApiModule() }
     private val giftAndBagUseCase = GetGiftAndBagUseCase(giftApi)
     private val sendGiftUseCase = SendGiftUseCase(giftApi)
