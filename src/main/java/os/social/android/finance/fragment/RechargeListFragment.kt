@@ -14,7 +14,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.widget.ItemDecorationImpl
 import app.finance.recharge.RechargeBalanceHandler
 import app.finance.recharge.RechargeProductsHandler
-import recharge2.ProductItemType0 as ProductItem
+import recharge2.ProductItemType0
 import recharge.RechargeStore
 import app.stats.StatsReporter
 import os.social.android.profile.activity.FunctionObserver
@@ -55,7 +55,7 @@ class RechargeListFragment
                 }
             }
         }.map {
-            ProductItem(it)
+            ProductItemType0(it)
         })
     }
 
