@@ -30,7 +30,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         return;
                     }
                 }
-                os.social.android.utils.KeyboardUtils2Kt.hideKeyboardFromView(view);
+                os.social.android.utils.KeyboardUtilsKt.hideKeyboardFromView(view);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 // On pause, passes the owner's activity to a helper; type picks which helper.
 class ActivityPauseObserver(private val type: Int) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            // Type 0 uses KeyboardUtils2 and any other value uses ActivityKeyboardHider. Both act
+            // Type 0 uses KeyboardUtils and any other value uses ActivityKeyboardHider. Both act
             // only on ON_PAUSE.
             when (type) {
                 0 -> {

@@ -95,7 +95,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
 
         getSafeBinding().onSuccess { binding ->
             (binding as CylaRaDialogRedPacketSendBinding).apply {
-                // The window does not resize for the keyboard. KeyboardUtils2 moves
+                // The window does not resize for the keyboard. KeyboardUtils moves
                 // contentContainer through window insets instead.
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 val sharedView = contentContainer
