@@ -13,7 +13,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.adjust.AdjustCenter
 import os.social.android.main.utils.AppLocationManager
 import os.social.android.request.data.config.ConfigCenter
-import os.social.android.utils.DeviceInfo2
+import os.social.android.utils.DeviceInfo
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.NetworkTypeUtils
 
@@ -51,7 +51,7 @@ object CommonParams {
         val muuid = ConfigCenter.muuid()
         mutableListOf.add("muuid" to muuid)
 
-        mutableListOf.add("aid" to DeviceInfo2.getAndroidId())
+        mutableListOf.add("aid" to DeviceInfo.getAndroidId())
 
         // Same pattern as the device id: an empty value is restored from the adjust store, and an
         // empty string is sent if that is missing too.

@@ -17,7 +17,7 @@ import os.android.statistics.OSStatistics
 import os.social.android.report.StatisticsReporterInit
 import os.social.android.task.treasure_box.initNetworkStatusManager
 import os.social.android.utils.LogSalvageHelper
-import os.social.android.utils.DeviceInfo2
+import os.social.android.utils.DeviceInfo
 import os.sdk.common.AppViewModel
 
 /**
@@ -56,7 +56,7 @@ class MainApplication : Application(), ViewModelStoreOwner {
         os.social.android.account.SettingManager.sync()
         // Top-activity tracking (the main process hosts the lifecycle binder): sign-in flows and
         // logout start their screens from the activity on top.
-        ActivityLifecycleBridge.init(this, DeviceInfo2.isMainProcess(this))
+        ActivityLifecycleBridge.init(this, DeviceInfo.isMainProcess(this))
         registerActivityLifecycleCallbacks(ActivityTracker())
         // Network state and its observers (user agent, downloads).
         initNetworkStatusManager()

@@ -41,7 +41,7 @@ import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DeviceInfo2
+import os.social.android.utils.DeviceInfo
 import app.util4.JsonUtils
 import com.tencent.mmkv.MMKV
 import sdkstore.SdkStorage
@@ -360,16 +360,16 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         // Generated only while device_id is absent. Later launches skip this and read the stored
         // id back further down.
         if (!oauthStore.contains("device_id")){
-            if (TextUtils.isEmpty(DeviceInfo2.uuid)) {
-                val androidId = DeviceInfo2.getAndroidId()
+            if (TextUtils.isEmpty(DeviceInfo.uuid)) {
+                val androidId = DeviceInfo.getAndroidId()
                 if (!TextUtils.isEmpty(androidId)) {
                     // Both halves come from the same 32-bit hash. For example, hash 5 gives
                     // 00000000-0000-0005-0000-000500000000. A negative hash sign-extends, filling
                     // the high bits with f.
                     val deviceUuid = UUID(androidId.hashCode().toLong().toLong(), (androidId.hashCode().toLong().toLong() shl 32).toLong())
-                    DeviceInfo2.uuid = deviceUuid.toString()
+                    DeviceInfo.uuid = deviceUuid.toString()
                 }}
-            deviceId = DeviceInfo2.uuid
+            deviceId = DeviceInfo.uuid
             oauthStore.encode("device_id", deviceId)
         }
 
@@ -442,7 +442,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         }
 
         //获取我的个人信息
-        if (DeviceInfo2.isMainProcess(app)) {
+        if (DeviceInfo.isMainProcess(app)) {
             // The refresh is launched without waiting, so isLoggedIn below sees the credentials as
             // they were before it finishes. A failed refresh does not log out here.
             refreshAccessToken(false)

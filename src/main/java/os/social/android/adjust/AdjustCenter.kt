@@ -23,7 +23,7 @@ import app.misc2.MiscApiHolder
 import os.social.android.MainApplication
 import os.social.android.account.AccountCenter
 import os.social.android.request.data.config.AdjustBaseConfig
-import os.social.android.utils.DeviceInfo2
+import os.social.android.utils.DeviceInfo
 import social.ClipboardInviteCode
 import app.stats.StatsReporter
 import app.background.MMKVHolder
@@ -60,7 +60,7 @@ object AdjustCenter {
     fun init(context: MainApplication) {
         this.context = context
         // The token request and the SDK start run only in the main process.
-        if(!DeviceInfo2.isMainProcess(context)) {
+        if(!DeviceInfo.isMainProcess(context)) {
             return
         }
         GlobalScope.launch {

@@ -11,7 +11,7 @@ import os.android.statistics.bean.OSStatisticsEvent
 import os.social.android.MainApplication
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DeviceInfo2
+import os.social.android.utils.DeviceInfo
 import os.social.android.utils.JsonUtils
 import app.stats2.StatsApiHolder
 
@@ -23,7 +23,7 @@ class StatisticsReporterInit : OSStatistics.Reporter {
     ) {
         val application = MainApplication.getInstance()
         // Returns without calling either callback outside the main process.
-        if (!DeviceInfo2.isMainProcess(application)) {
+        if (!DeviceInfo.isMainProcess(application)) {
             return
         }
         MainApplication.getViewModel().viewModelScope.launch(Dispatchers.IO) {

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.Scanner
 import os.social.android.MainApplication
 
-object DeviceInfo2 {
+object DeviceInfo {
 
   private var emptyString = ""
   /**
