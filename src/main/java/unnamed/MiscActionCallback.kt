@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.connection.OSConnectionClient
 import os.android.statistics.OSStatistics
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
@@ -171,7 +171,7 @@ class MiscActionCallback(
                 return (target as UserInfo).countryUnicode
             }
             22 -> {
-                Logger2.info("mute countdown end")
+                Logger.info("mute countdown end")
                 (target as FamilyChatViewModel).getMyUserInfoRemote()
                 return Unit
             }

@@ -94,7 +94,7 @@ import com.youth.banner.Banner
 import os.android.lib.pop.core.PopupInfo
 import app.ui.listeners.LambdaDispatcher
 import listeners.CallbackAction
-import app.logging.Logger2
+import app.logging.Logger
 import app.stats.StatsReporter
 import app.treasurebox.AnimConfig
 import app.treasurebox.LottieSetupAction
@@ -539,7 +539,7 @@ class ViewActionHandler(
                 // If the mode is already REVIEW, no request is made. Otherwise the activity shows
                 // REVIEW before the view model's update is sent.
                 if (thiz.settingInfo?.applyMode == FamilyApplyMode.REVIEW.value) {
-                    Logger2.log("review apply mode not change!")
+                    Logger.log("review apply mode not change!")
                 } else {
                     FamilyApplyMode.REVIEW.value.let { value ->
                         val activity = argument as FamilyApplySettingActivity

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Base64
 import android.widget.EditText
 import com.google.android.gms.tasks.OnFailureListener
-import app.logging.Logger2 as DebugLogger
+import app.logging.Logger
 import android.util.Log
 import com.google.gson.JsonObject
 import java.util.ArrayList
@@ -119,7 +119,7 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
         @JvmStatic
         fun logFailure(s: String, e: Throwable) {
             // The stack trace is appended to s with no separator.
-            DebugLogger.log(s + Log.getStackTraceString(e))
+            Logger.log(s + Log.getStackTraceString(e))
         }
 
         @JvmStatic

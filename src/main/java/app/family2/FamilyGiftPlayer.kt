@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.CountDownTimer
 import os.social.android.account.AccountCenter
 import app.log.AppLog
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.utils.JsonUtils
 import app.util5.MmkvCacheProperty
 import family.gift.effect.BroadcastExitTimer3s
@@ -55,7 +55,7 @@ object FamilyGiftPlayer {
 
     @JvmStatic
     fun playGift(familyChatView: FamilyChatView, gift: FamilyChatGift, message: OSIMMessage?) {
-        Logger2.debug("playGift -> gift: $gift, message: $message")
+        Logger.debug("playGift -> gift: $gift, message: $message")
         // Type 1 plays full screen through the per-activity animation queue. Any other type goes
         // to the broadcast banner view.
         val animationType = gift.animationStyle.type

@@ -3,7 +3,7 @@ package app.family4
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.logging.Logger2
+import app.logging.Logger
 
 class BannerErrorHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
@@ -11,6 +11,6 @@ class BannerErrorHandler(key: CoroutineContext.Key<*>) :
      * Exceptions that reach this handler are only logged, never rethrown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.logError("banner show error: $exception")
+        Logger.logError("banner show error: $exception")
     }
 }

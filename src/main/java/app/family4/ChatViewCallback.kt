@@ -2,7 +2,7 @@ package app.family4
 
 import os.social.android.utils.hideKeyboardFromView
 import android.view.View
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.bean.OSIMMention
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.view.FamilyChatView
@@ -17,7 +17,7 @@ class ChatViewCallback(
         when (type) {
             0 -> {
                 val show = t as Boolean
-                Logger2.logDebug("window compatible soft input show: $show")
+                Logger.logDebug("window compatible soft input show: $show")
                 view.onSoftKeyboardVisibilityChanged(show)
             }
 

@@ -4,7 +4,7 @@ import os.android.lib.pop.core.PopupInfo
 import os.social.android.account.AccountCenter
 import androidx.core.content.ContextCompat
 import app.family.chat.FamilyActionListener
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.R
 import os.social.android.family.view.FamilyChatView
 import os.social.android.family.view.FamilyKickedOutDialog
@@ -62,7 +62,7 @@ class FamilyChatListener(
     override fun onCancel() {}
     override fun setLoading(loading: Boolean) {}
     override fun onError(userId: String) {
-        Logger2.logDebug("update user -> userid: $userId")
+        Logger.logDebug("update user -> userid: $userId")
         // For the current account, own info is also fetched remotely. The user entry is updated in
         // every case.
         if (userId == AccountCenter.userId) {

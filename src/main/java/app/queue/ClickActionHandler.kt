@@ -17,7 +17,7 @@ import app.cylara.callback.FamilyChatHandler
 import app.imagecrop.CropImageUtils
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
-import app.logging.Logger2
+import app.logging.Logger
 import app.cylara.ui.CylaRaMemberItem
 import app.misc.OrderedComparator
 import app.sessionui.CylaRaProfileItem
@@ -444,7 +444,7 @@ class ClickActionHandler(
             val info = viewModel.getSettingInfo()
             // An already automatic apply mode sends no request.
             if (info != null && info.applyMode == FamilyApplyMode.AUTO.value) {
-                Logger2.log("auto apply mode not change!")
+                Logger.log("auto apply mode not change!")
                 Unit
             } else {
                 val mode = FamilyApplyMode.AUTO

@@ -21,7 +21,7 @@ import app.cylara.callback.FamilyChatHandler
 import app.imagecrop.CropImageUtils
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
-import app.logging.Logger2
+import app.logging.Logger
 import app.cylara.ui.CylaRaMemberItem
 import app.misc.OrderedComparator
 import app.sessionui.CylaRaProfileItem

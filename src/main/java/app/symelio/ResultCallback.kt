@@ -1,7 +1,7 @@
 package app.symelio
 
 import app.log.AppLog
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.SettingManager
@@ -31,7 +31,7 @@ class ResultCallback(private val type: Int) : (Any?) -> Any? {
                     ToastUtils.show(ResourceUtils.getString2(R.string.invite_share_whatsapp))
                 }
             }
-            5 -> Logger2.log("getGiftReceivers error: $p0")
+            5 -> Logger.log("getGiftReceivers error: $p0")
             6 -> AccountCenter.profile = p0 as AccountProfile
             7 -> SettingManager.saveSettings(p0 as Settings)
             8 -> {}

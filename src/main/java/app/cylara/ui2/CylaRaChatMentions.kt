@@ -1,7 +1,7 @@
 package app.cylara.ui2
 
 import android.view.inputmethod.InputMethodManager
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.account.AccountCenter
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.adapter.CylaRaChatAdapter
@@ -91,7 +91,7 @@ class CylaRaChatMentions {
                         chatEditText.setSelection((selectionStart + userMentionText.length).coerceIn(0, length))
                     }
                 }.exceptionOrNull()?.let { throwable ->
-                    Logger2.e("insert mention error: $throwable")
+                    Logger.e("insert mention error: $throwable")
                 }
             }
         }

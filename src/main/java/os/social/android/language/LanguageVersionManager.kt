@@ -11,7 +11,7 @@ import org.json.JSONObject
 import os.social.android.MainApplication
 import os.social.android.language.data.LanguageConfig
 import os.social.android.utils.LocaleUtils
-import app.logging.Logger2
+import app.logging.Logger
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.kotlin.enqueue3
 import app.log.AppLog
@@ -35,7 +35,7 @@ object LanguageVersionManager {
      * crashing the process.
      */
     internal val scope = CoroutineScope(Dispatchers.Default + ExceptionHandler)
-    private val apiRequester = Logger2
+    private val apiRequester = Logger
 
     private object ExceptionHandler : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {

@@ -1,6 +1,6 @@
 package os.social.android.family.activity;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class FamilyCreateCoinsListener implements Function1<Object, Object
     public final Object invoke(Object obj) {
         // The argument must be a non-null Double, because null fails on unboxing.
         double d = (Double) obj;
-        Logger2.log("create family -> coins balance: " + d);
+        Logger.log("create family -> coins balance: " + d);
         FamilyCreateActivity familyCreateActivity = this.activity;
         // The confirmation touches views, so it runs on the main thread.
         familyCreateActivity.runOnUiThread(() -> familyCreateActivity.confirmCreateFamily(d, viewModel, familyCreateActivity));

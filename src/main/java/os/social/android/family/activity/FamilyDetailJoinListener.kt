@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.R
 import os.social.android.family.data.FamilyJoinStatus
 import os.social.android.family.viewmodel.FamilyDetailViewModel
@@ -30,7 +30,7 @@ class FamilyDetailJoinListener(
                 // 已经加入家族了 , 点击直接进入聊天界面
                 // 已加入的情况下再从一个语音房来进入的，点击只需要关闭房间，不然需要再打开一个页面
                 if (viewModel.familyName != "from_audio_room") {
-                    Logger2.log("from: ${viewModel.familyName}")
+                    Logger.log("from: ${viewModel.familyName}")
                     val  flgId = viewModel.getFamilyInfo()?.familyId ?: ""
                     val intent = Intent(activity, FamilyChatActivity::class.java)
                     intent.putExtra("familyid",flgId)

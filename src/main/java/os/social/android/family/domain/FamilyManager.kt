@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.logging.Logger2 as AppLog
+import app.logging.Logger
 import app.support.ServerTimeSync
 import app.util.CommonUtils
 import app.util.isSelf
@@ -104,7 +104,7 @@ object FamilyManager {
             myFamilyInfoCache?.let {
                 myFamilyInfo = it
             }
-            AppLog.info("family info cache: $myFamilyInfo")
+            Logger.info("family info cache: $myFamilyInfo")
             // The cached info is restored first. A pending action runs once only if a session id
             // is known, otherwise it stays pending.
             if (sessionId.isNotEmpty()) {
@@ -120,7 +120,7 @@ object FamilyManager {
                     // A stored value of "{}" is logged and skipped. A JSON parse failure is
                     // swallowed by runCatching, and for a duplicate msgId the last entry wins.
                     if (binData == "{}") {
-                        AppLog.error("init mention cache error, invalid cache!")
+                        Logger.error("init mention cache error, invalid cache!")
                     } else {
                         val type = object : TypeToken<List<FamilyMentionCacheData>>() {}.type
                         val caches = JsonUtils.fromJson<List<FamilyMentionCacheData>>(binData, type)
@@ -184,7 +184,7 @@ object FamilyManager {
                                     val isMentionedMe = mentionList.any {
                                         it.atUserId != -1L && it.atUserId.toString() == AccountCenter.userId
                                     }
-                                    AppLog.info("receive mention message -> isMentionedAll: $isMentionedAll,isMentionedMe: $isMentionedMe")
+                                    Logger.info("receive mention message -> isMentionedAll: $isMentionedAll,isMentionedMe: $isMentionedMe")
                                     if (isMentionedAll || isMentionedMe) {
                                         try {
                                             // Messages without an id are not cached. Each hit
@@ -199,7 +199,7 @@ object FamilyManager {
                                                     JsonUtils.toJson3(FamilyMentionManager.mentionCaches.values)
                                             }
                                         } catch (e: Throwable) {
-                                            AppLog.error("save family mention cache error: $e")
+                                            Logger.error("save family mention cache error: $e")
                                         }
                                     }
                                 }
@@ -220,7 +220,7 @@ object FamilyManager {
 
             override fun onCommandMessageReceived(message: OSIMMessage) {
                 if (message.isObriNex()) {
-                    AppLog.info("global command message -> $message")
+                    Logger.info("global command message -> $message")
                     // Each command type starts its own coroutine; gift-for-me runs on the UI
                     // dispatcher, the others on IO.
                     when (message.contentType) {
@@ -280,7 +280,7 @@ object FamilyManager {
                 }
             }
         }.onFailure {
-            AppLog.error("onRestoreInstanceState error: $it")
+            Logger.error("onRestoreInstanceState error: $it")
         }
     }
 
@@ -317,7 +317,7 @@ object FamilyManager {
                 instanceStateCache.put(sourceId, CopyOnWriteArraySet())
             }
         }.onFailure {
-            AppLog.error("onSaveInstanceState error: $it")
+            Logger.error("onSaveInstanceState error: $it")
         }
     }
 
@@ -335,11 +335,11 @@ object FamilyManager {
             // A local IM session for this family already exists, so the join stops before touching
             // stored state.
             if (myFamilySession != null) {
-                AppLog.error("join family error! family already exist")
+                Logger.error("join family error! family already exist")
                 return
             }
         }
-        AppLog.info("join family -> from: $from, syncSessionLatestMessage: $syncSessionLatestMessage")
+        Logger.info("join family -> from: $from, syncSessionLatestMessage: $syncSessionLatestMessage")
         // The "g_default" session is also the fallback used by updateFamilySession when there is
         // no family session id.
         IMClient.deleteSession("g_default")
@@ -373,7 +373,7 @@ object FamilyManager {
                 }
             }
         }.onFailure {
-            AppLog.error("addInstanceState error: $it")
+            Logger.error("addInstanceState error: $it")
         }
     }
 

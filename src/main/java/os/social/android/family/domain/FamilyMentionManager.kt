@@ -8,7 +8,7 @@ import androidx.annotation.UiThread
 import app.util5.MmkvCacheProperty
 import app.cylara.callback.FamilyChatHandler
 import kotlinx.coroutines.delay
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.bean.OSIMMention
 import os.social.android.databinding.FamilyViewChatBinding
 import os.social.android.family.adapter.FamilyChatAdapter
@@ -84,7 +84,7 @@ object FamilyMentionManager {
 		val mentionData = mentionCaches.values.minByOrNull { it.updateTime }
 		
 		if (mentionData == null) {
-			Logger2.debug("show mention -> mention data null")
+			Logger.debug("show mention -> mention data null")
 			return false
 		}
 		
@@ -118,7 +118,7 @@ object FamilyMentionManager {
 
 		// 比较提及时间与当前可见 item 的时间，提及已可见则清除提及
 		if(mentionData.updateTime > lastVisibleMsgTime){
-			Logger2.debug("show mention -> latest mention is current visible")
+			Logger.debug("show mention -> latest mention is current visible")
 			clearMention.invoke()
 			return false
 		}

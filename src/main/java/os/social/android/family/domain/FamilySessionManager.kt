@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSession
@@ -53,14 +53,14 @@ object FamilySessionManager {
     }
 
     suspend fun refreshFamilySessionEntryLocked(): OSIMSession? {
-        Logger2.info("refresh family session entry")
+        Logger.info("refresh family session entry")
         val familyInfo = FamilyManager.myFamilyInfoCache
 
         // On a failed request or an empty result, local sessions are left untouched and null is
         // returned.
         val response = FamilyManager.familyPassportRepository.invoke()
         if (response.isFailure) {
-            Logger2.warn("refresh family session request error:${response.exceptionOrNull()}")
+            Logger.warn("refresh family session request error:${response.exceptionOrNull()}")
             return null
         }
 
@@ -78,7 +78,7 @@ object FamilySessionManager {
             else -> FamilySessionEntryState.NONE
         }
 
-        Logger2.info("refresh session entry -> local state: $familyLocalState, remote state: $remoteFamilyState, local session id: ${familyInfo?.sessionId}, remote session id: ${remoteFamilyInfo?.sessionId}")
+        Logger.info("refresh session entry -> local state: $familyLocalState, remote state: $remoteFamilyState, local session id: ${familyInfo?.sessionId}, remote session id: ${remoteFamilyInfo?.sessionId}")
 
         // Each pairing of local and remote state picks one transition. ERROR_INVALID_REAL_SESSION
         // is handled only when the remote side is REAL_SESSION. Every pairing not listed,
@@ -93,7 +93,7 @@ object FamilySessionManager {
             )
 
             FamilySessionEntryState.DEFAULT_SESSION to FamilySessionEntryState.NONE -> {
-                Logger2.warn("delete default session")
+                Logger.warn("delete default session")
                 IMClient.deleteSession("g_default")
                 null
             }
@@ -112,7 +112,7 @@ object FamilySessionManager {
             // The default entry is deleted before the real one is inserted. If both stayed, the
             // next refresh would count two family sessions and report ERROR_MULTI_SESSION.
             FamilySessionEntryState.DEFAULT_SESSION to FamilySessionEntryState.REAL_SESSION -> {
-                Logger2.warn("delete default session")
+                Logger.warn("delete default session")
                 IMClient.deleteSession("g_default")
                 insertRealFamilySession(remoteFamilyInfo)
             }
@@ -152,7 +152,7 @@ object FamilySessionManager {
     ): OSIMSession? {
         val sessions = getFamilySessionsMemory()
         if (sessions.size > 1) {
-            Logger2.warn("handle multiple sessions error")
+            Logger.warn("handle multiple sessions error")
             sessions.forEach {
                 it.sessionId?.takeIf { it.isNotEmpty() }?.let { IMClient.getLocalSession(it) }
                     ?.let { IMClient.deleteSession(it.sessionId ?: "") }
@@ -177,7 +177,7 @@ object FamilySessionManager {
     }
 
     suspend fun refreshFamilySessionInfoRemote() {
-        Logger2.info("refresh family session info")
+        Logger.info("refresh family session info")
 
         // A failed request is ignored. When the session is not found, nothing changes. Missing
         // family info writes an empty name and avatar.
@@ -200,7 +200,7 @@ object FamilySessionManager {
     suspend fun updateDefaultSession(
         familyDefault: FamilyDefaultEntrance?
     ): OSIMSession? {
-        Logger2.info("update default family session")
+        Logger.info("update default family session")
         // The result is null when no "g_default" session is stored locally.
         return IMClient.getLocalSession("g_default")?.apply {
             toInfo = JsonUtils.toJson3(
@@ -228,7 +228,7 @@ object FamilySessionManager {
     suspend fun insertRealFamilySession(
         remoteFamilyInfo: FamilyInfoResponse?
     ): OSIMSession? {
-        Logger2.info("insert real family session")
+        Logger.info("insert real family session")
         val sessionId = remoteFamilyInfo?.sessionId
         val familyId = remoteFamilyInfo?.familyId ?: ""
         val time = serverTimeMillis()
@@ -238,7 +238,7 @@ object FamilySessionManager {
         // When a session with this id already exists, the result is null even though the entry is
         // present.
         if (familySessionsMemory.any { it.sessionId == sessionId }) {
-            Logger2.warn("insert real family session error, already exist!")
+            Logger.warn("insert real family session error, already exist!")
             return null
         }
 
@@ -248,7 +248,7 @@ object FamilySessionManager {
         // 本地没有该会话时，记录一次加入家庭的时间
         if (sessionOnMem == null) {
             val startTime = serverTimeMillis()
-            Logger2.warn("init family join time: ${startTime}")
+            Logger.warn("init family join time: ${startTime}")
             FamilyManager.joinFamilyTime = startTime
         }
 
@@ -268,7 +268,7 @@ object FamilySessionManager {
         // entry.
         val toInsertSession =
             if (sessionId.isNullOrEmpty() || sessionOnMem?.sessionId != sessionId || sessionOnMem.type != 2) {
-                Logger2.info("insert real family session with new session")
+                Logger.info("insert real family session with new session")
 
                 OSIMSession(
                     sessionId = sessionId,
@@ -288,7 +288,7 @@ object FamilySessionManager {
                     IMClient.insertSession(this)
                 }
             } else {
-                Logger2.info("insert real family session with existed session")
+                Logger.info("insert real family session with existed session")
 
                 // The stored lastReadTime is kept, and the unread count is recomputed from it.
                 sessionOnMem.apply {
@@ -320,7 +320,7 @@ object FamilySessionManager {
      * This is fire-and-forget on the IO dispatcher, and errors in it never reach the caller.
      */
     private fun updateFamilySessionLatestMessage() {
-        Logger2.info("update real family session latest message start")
+        Logger.info("update real family session latest message start")
         GlobalScope.launch(Dispatchers.IO) {
             updateRealFamilySession()
         }
@@ -366,13 +366,13 @@ object FamilySessionManager {
     suspend fun insertDefaultFamilySession(
         familyDefault: FamilyDefaultEntrance?,
     ): OSIMSession? {
-        Logger2.info("insert default family session")
+        Logger.info("insert default family session")
 
         val familySessionsMemory = getFamilySessionsMemory()
         val time = serverTimeMillis()
 
         if (familySessionsMemory.any { it.sessionId == "g_default" }) {
-            Logger2.warn("insert default family session error, already exist!")
+            Logger.warn("insert default family session error, already exist!")
             return null
         }
 
@@ -406,7 +406,7 @@ object FamilySessionManager {
     suspend fun updateRealFamilySession(
     ): OSIMSession? {
         val familyInfo = FamilyManager.myFamilyInfo
-        Logger2.info("update real family session start -> session id:" + familyInfo?.sessionId)
+        Logger.info("update real family session start -> session id:" + familyInfo?.sessionId)
         // The result is null when there is no current family, or when its session is not in the
         // local store.
         if (FamilyManager.myFamilyInfo == null) {
@@ -445,7 +445,7 @@ object FamilySessionManager {
                 lastMessage = familyMessages
                 IMClient.insertSession(this)
 
-                Logger2.info("update real family session create and update")
+                Logger.info("update real family session create and update")
             }
         } else {
             val familyMessages = IMClient.getLatestFilteredFamilyMessages(
@@ -481,13 +481,13 @@ object FamilySessionManager {
                     )
                 )
 
-                Logger2.info("update real family session end")
+                Logger.info("update real family session end")
             }
         }
     }
 
     suspend fun deleteRealFamilySession(familyInfo: FamilyInfoResponse?) {
-        Logger2.warn("delete real family session")
+        Logger.warn("delete real family session")
 
         val familySessionId = familyInfo?.sessionId
 
@@ -505,7 +505,7 @@ object FamilySessionManager {
         val localFamilyNotJoinSessionId = localFamilyNotJoin?.sessionId
 
         if (localFamilyNotJoin != null && !localFamilyNotJoinSessionId.isNullOrEmpty()) {
-            Logger2.warn("delete real family session, family not join -> session id:$localFamilyNotJoinSessionId")
+            Logger.warn("delete real family session, family not join -> session id:$localFamilyNotJoinSessionId")
             localFamilyNotJoinSessionId.let { IMClient.getLocalSession(it) }
                 ?.let { IMClient.deleteSession(localFamilyNotJoinSessionId) }
         }

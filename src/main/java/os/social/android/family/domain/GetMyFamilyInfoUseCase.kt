@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.MainApplication
 import os.social.android.common.request
 import os.social.android.family.data.MyFamilyInfoResponse
@@ -35,7 +35,7 @@ class GetMyFamilyInfoUseCase(private val repository: AppUtils) {
             FamilyManager.myFamilyEntrance = it.familyEntrance
             FamilyManager.myFamilyInfoCache = it.familyInfo
             FamilyManager.myFamilyInfo = it.familyInfo
-            Logger2.info("request my family info: $it")
+            Logger.info("request my family info: $it")
         }
 
         return result

@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.social.android.MainApplication
 import os.social.android.common.request
@@ -24,7 +24,7 @@ class GetMyFamilySettingInfo(private val repository: AppUtils) {
         // payload is some other type.
         val settingInfo = r.getOrThrow() as FamilySettingInfo
         
-        Logger2.info("request my family setting: $settingInfo")
+        Logger.info("request my family setting: $settingInfo")
         
         // 同步群聊消息免打扰开关到本地
         FamilyManager.dndMode = settingInfo.notDisturbEnabled

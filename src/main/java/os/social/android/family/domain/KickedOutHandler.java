@@ -1,6 +1,6 @@
 package os.social.android.family.domain;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import os.social.android.ext.ViewModelExtKt;
 
@@ -20,7 +20,7 @@ public final class KickedOutHandler implements Function2<String, String, Unit> {
         sb.append("kicked out -> from:");
         // The second argument must be a String, and null is logged as "null".
         sb.append(obj2);
-        Logger2.log(sb.toString());
+        Logger.log(sb.toString());
         ViewModelExtKt.launchGlobalIO((scope, continuation) -> FamilyManagerHandleFamilyGlobalCommandMessage221Kt.handleFamilyGlobalCommandMessage221(continuation));
         return Unit.INSTANCE;
     }

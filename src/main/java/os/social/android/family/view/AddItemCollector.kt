@@ -2,7 +2,7 @@ package os.social.android.family.view
 
 import app.family.chat.FamilyChatItem
 import kotlinx.coroutines.flow.FlowCollector
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.family.viewmodel.FamilyChatViewModel
 
 class AddItemCollector<T : Triple<FamilyChatItem, Number, String>>(
@@ -12,7 +12,7 @@ class AddItemCollector<T : Triple<FamilyChatItem, Number, String>>(
     override suspend fun emit(value: T) {
         val (item, position, from) = value
         val positionInt = position.toInt()
-        Logger2.log("add item -> from: $from, position: ${positionInt}, thread:${Thread.currentThread()}")
+        Logger.log("add item -> from: $from, position: ${positionInt}, thread:${Thread.currentThread()}")
         val adapter = chatView.mAdapter
         try {
             if (positionInt == -1) {
@@ -23,7 +23,7 @@ class AddItemCollector<T : Triple<FamilyChatItem, Number, String>>(
                 adapter.onDataSizeChanged(1)
             }
         } catch (t: Throwable) {
-            Logger2.log("adapter add data error: $t, from: $from")
+            Logger.log("adapter add data error: $t, from: $from")
         }
         if (chatView.mDatabind.chatRV.isScrolledBottom() || viewModel.welcomeShown) {
             viewModel.welcomeShown = false

@@ -1,7 +1,7 @@
 package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.logging.Logger2
+import app.logging.Logger
 
 internal class AddItemsCollector(private val view: FamilyChatView) : FlowCollector<Triple<List<Any>, Int, String>> {
     override suspend fun emit(value: Triple<List<Any>, Int, String>) {
@@ -10,7 +10,7 @@ internal class AddItemsCollector(private val view: FamilyChatView) : FlowCollect
         val mAdapter = view.mAdapter
         val mBinding = view.mDatabind
         val thread: Thread = Thread.currentThread()
-        Logger2.d("add items -> from: $from, position: $position, thread:$thread")
+        Logger.d("add items -> from: $from, position: $position, thread:$thread")
         // Insertion errors, such as an out-of-range position, are logged and swallowed.
         try {
             // -1 means append; otherwise rows are inserted at position and only that range is
@@ -23,7 +23,7 @@ internal class AddItemsCollector(private val view: FamilyChatView) : FlowCollect
                 mAdapter.onDataSizeChanged(addItems.size)
             }
         } catch (e: Throwable) {
-            Logger2.d("adapter add data list error: $e, from: $from")
+            Logger.d("adapter add data list error: $e, from: $from")
         }
 
         // This auto-scrolls only if the list was already at the bottom, so a reader who scrolled

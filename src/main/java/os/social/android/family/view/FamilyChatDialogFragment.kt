@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.family.chat.ChatContext
 import app.family.chat.FamilyChatViewConfig
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.databinding.FamilyFragmentChatBinding
 import os.social.android.family.domain.FamilyManager
 import os.social.android.family.viewmodel.FamilyChatViewModel
@@ -58,7 +58,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment<FamilyFragmentChatBi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Logger2.info("onSaveInstanceState -> session id:${viewModel.sessionId}, family id:${viewModel.familyId}")
+        Logger.info("onSaveInstanceState -> session id:${viewModel.sessionId}, family id:${viewModel.familyId}")
         // These keys must match the ones read back in onViewCreated.
         outState.putString("sessionid", viewModel.sessionId)
         outState.putString("familyid", viewModel.familyId)
@@ -112,13 +112,13 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment<FamilyFragmentChatBi
                     )
                 }
 
-                Logger2.info("onViewCreated -> session id:${viewModel.sessionId}, family id:${viewModel.familyId}")
+                Logger.info("onViewCreated -> session id:${viewModel.sessionId}, family id:${viewModel.familyId}")
             }.onFailure {
-                Logger2.error("family dialog init error: $it")
+                Logger.error("family dialog init error: $it")
                 it.printStackTrace()
             }
         }.onFailure {
-            Logger2.error("family dialog init error: $it")
+            Logger.error("family dialog init error: $it")
             it.printStackTrace()
         }
     }

@@ -6,7 +6,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger2
+import app.logging.Logger
 import app.family4.FamilyChatTouchListener
 
 /**
@@ -87,7 +87,7 @@ class FamilyChatRecyclerView @JvmOverloads constructor(
 
     fun isScrolledBottom(): Boolean {
         val scrolledBottom = !canScrollVertically(1)
-        Logger2.log(
+        Logger.log(
             "isScrolledBottom -> needScrollEnd: $needScrollEnd, scrolledBottom: $scrolledBottom"
         )
         // A pending needScrollEnd counts as being at the bottom, even before the scroll has
@@ -96,7 +96,7 @@ class FamilyChatRecyclerView @JvmOverloads constructor(
     }
 
     fun scrollToBottom(from: String) {
-        Logger2.log(
+        Logger.log(
             "scrollToBottom -> from: $from"
         )
         needScrollEnd = false

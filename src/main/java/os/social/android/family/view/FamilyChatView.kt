@@ -47,7 +47,7 @@ import family.chat.item.FamilyChatListener
 import app.family4.FamilyChatListener as FamilyChatActionListener
 import app.imagecrop.CropImageUtils
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMention
 import os.android.im.bean.OSIMMessage
@@ -121,7 +121,7 @@ class FamilyChatView @JvmOverloads constructor(
             val viewModel = view.mViewModel ?: return
             // A URL that fails to parse yields a null uri and matches no branch.
             val uri = runCatching { Uri.parse(label.url) }.getOrNull()
-            Logger2.info("click rich text -> uri: $uri")
+            Logger.info("click rich text -> uri: $uri")
             when (uri?.path) {
                 "/family/announcement" -> {
                     view.hideKeyboardFromView()
@@ -215,7 +215,7 @@ class FamilyChatView @JvmOverloads constructor(
 
         override fun onItemClick(position: Int, item: FamilyChatItem) {
             val viewType = item.viewType
-            Logger2.info("onItemClick -> position: $position, type: $viewType")
+            Logger.info("onItemClick -> position: $position, type: $viewType")
             val view = this@FamilyChatView
             val viewModel = view.mViewModel ?: return
             when (viewType) {
@@ -350,7 +350,7 @@ class FamilyChatView @JvmOverloads constructor(
         // Ids that parse to zero or below are rejected before the keyboard is hidden or any dialog
         // is built.
         if ((userId.toLongOrNull() ?: 0L) <= 0L) {
-            Logger2.error("show profile dialog -> user id invalid: $userId")
+            Logger.error("show profile dialog -> user id invalid: $userId")
             return
         }
         // The keyboard is hidden before the activity check, so it hides even when no dialog can be
@@ -414,7 +414,7 @@ class FamilyChatView @JvmOverloads constructor(
 
     fun handleUserMentioned(mention: OSIMMention, from: String) {
         val viewModel = mViewModel ?: return
-        Logger2.info("handleUserMentioned -> data: $mention, from: $from")
+        Logger.info("handleUserMentioned -> data: $mention, from: $from")
 
         val binding = mDatabind
         // If voice recording mode is showing, switch back to the text input so the mention lands
@@ -459,7 +459,7 @@ class FamilyChatView @JvmOverloads constructor(
                 // chars) gives 9, clamped to the text length.
                 binding.inputET.setSelection((start + displayText.length).coerceIn(0, editable.length))
             }.onFailure { e ->
-                Logger2.error("insert mention error: $e")
+                Logger.error("insert mention error: $e")
             }
         }
     }
@@ -711,7 +711,7 @@ class FamilyChatView @JvmOverloads constructor(
                 }
             }
         }.onFailure { e ->
-            Logger2.error("onActivityResult error: $e")
+            Logger.error("onActivityResult error: $e")
         }
     }
 
@@ -721,7 +721,7 @@ class FamilyChatView @JvmOverloads constructor(
             // recreation can still find the prepared file. A missing key gives null.
             pendingImageUri.uri = BundleCompat.getParcelable(bundle, "image_uri", Uri::class.java)
         }.onFailure { e ->
-            Logger2.error("onRestoreInstanceState error: $e")
+            Logger.error("onRestoreInstanceState error: $e")
         }
     }
 
@@ -733,7 +733,7 @@ class FamilyChatView @JvmOverloads constructor(
                 bundle.putParcelable("image_uri", uri)
             }
         }.onFailure { e ->
-            Logger2.error("onSaveInstanceState error: $e")
+            Logger.error("onSaveInstanceState error: $e")
         }
     }
 
@@ -744,7 +744,7 @@ class FamilyChatView @JvmOverloads constructor(
                 mDatabind.chatRV.scrollToBottom("soft_input_visible")
             }
         }.onFailure { e ->
-            Logger2.error("onSoftKeyboardVisibilityChanged error: $e")
+            Logger.error("onSoftKeyboardVisibilityChanged error: $e")
         }
     }
 
@@ -765,7 +765,7 @@ class FamilyChatView @JvmOverloads constructor(
 
     fun showGiftDialog(info: FamilyUserInfo?, from: String, giftId: String?) {
         getMViewModel()?.run {
-            Logger2.info("show gift -> from: $from")
+            Logger.info("show gift -> from: $from")
             getActivity()?.let {
                 FamilyGiftDialog.show(it, familyId, giftId, info, null)
             }
@@ -782,7 +782,7 @@ class FamilyChatView @JvmOverloads constructor(
         lifecycleOwner?.lifecycle?.removeObserver(this)
         // Pending downloads of the FAMILY_ROOM business type are cancelled with the view.
         SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.FAMILY_ROOM)
-        Logger2.info("chat view onDestroy")
+        Logger.info("chat view onDestroy")
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -790,7 +790,7 @@ class FamilyChatView @JvmOverloads constructor(
         // Playback is stopped on pause. The current highlightPosition is passed even when it is
         // -1.
         audioPlayer.stopAudioPlayback(audioPlayer.highlightPosition, mAdapter)
-        Logger2.info("chat view onPause")
+        Logger.info("chat view onPause")
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -798,6 +798,6 @@ class FamilyChatView @JvmOverloads constructor(
         // The apply info is refreshed and the idle loader re-queued on every resume.
         mViewModel?.refreshApplyInfo()
         addIdleLoadHandler()
-        Logger2.info("chat view onResume")
+        Logger.info("chat view onResume")
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogProfileMuteBinding
@@ -62,7 +62,7 @@ class FamilyProfileMuteDialog(context: Context) : BottomPopupView(context) {
                 }
             }
         }.apply {
-            Logger2.log("mute config:${FamilyConfigManager.familyConfig?.punishMuteConfig}")
+            Logger.log("mute config:${FamilyConfigManager.familyConfig?.punishMuteConfig}")
             // The config is read once here, so later changes to it do not refresh the list.
             setList(FamilyConfigManager.familyConfig?.punishMuteConfig)
             onItemClickListener = OnItemClickListener { adapter, _, position ->

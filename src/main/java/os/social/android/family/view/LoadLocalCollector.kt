@@ -1,7 +1,7 @@
 package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.logging.Logger2
+import app.logging.Logger
 import app.log.AppLog
 import app.util.CommonUtils
 
@@ -9,7 +9,7 @@ internal class LoadLocalCollector(private val view: FamilyChatView) : FlowCollec
     override suspend fun emit(value: Triple<List<Any>, Boolean, Boolean>) {
         val (items, isRefresh, hasNoMoreData) = value
 
-        Logger2.d("add items -> isRefresh: $isRefresh, hasNoMoreData: $hasNoMoreData")
+        Logger.d("add items -> isRefresh: $isRefresh, hasNoMoreData: $hasNoMoreData")
         val mAdapter = view.mAdapter
         // History goes in front of the existing rows; inserting 10 items at 0 moves the old row 0
         // to index 10.

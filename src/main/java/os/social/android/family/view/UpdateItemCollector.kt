@@ -2,7 +2,7 @@ package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.family.chat.ChatEvent
-import app.logging.Logger2
+import app.logging.Logger
 
 internal class UpdateItemCollector(private val view: FamilyChatView) : FlowCollector<Triple<Int, Any, ChatEvent?>> {
     override suspend fun emit(value: Triple<Int, Any, ChatEvent?>) {
@@ -15,6 +15,6 @@ internal class UpdateItemCollector(private val view: FamilyChatView) : FlowColle
         } else {
             view.mAdapter.notifyItemChanged(position)
         }
-        Logger2.d("update item -> position: $position, payload: $payload")
+        Logger.d("update item -> position: $position, payload: $payload")
     }
 }

@@ -2,7 +2,7 @@ package os.social.android.family.viewmodel
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.oss.UploadModel
@@ -16,7 +16,7 @@ internal fun sendAudioMessageToRemote(
 ) {
     // An exception while serialising or sending resumes the caller with false, not thrown.
     val result = kotlin.runCatching {
-        Logger2.info("upload audio success -> url: ${model.url}")
+        Logger.info("upload audio success -> url: ${model.url}")
         audio.audioUrl = model.url
         // Serialised after the url is set so content carries it.
         message.content = JsonUtils.toJson3(audio)

@@ -2,7 +2,7 @@ package os.social.android.family.viewmodel
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.oss.UploadModel
@@ -16,7 +16,7 @@ internal fun sendImageMessageToRemote(
 ) {
     // Any exception here resumes the caller with false instead of escaping.
     val result = kotlin.runCatching {
-        Logger2.info("upload image success -> url: ${model.url}")
+        Logger.info("upload image success -> url: ${model.url}")
         image.imageUrl = model.url
         // Set the url before serialising, or the sent content lacks it.
         message.content = JsonUtils.toJson3(image)

@@ -1,7 +1,7 @@
 package os.social.android.family.viewmodel
 
 import kotlinx.coroutines.delay
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.bean.OSIMMessage
 import os.social.android.ext.launchUIWithLifecycle
 
@@ -14,7 +14,7 @@ internal suspend fun sendMessageTimeoutJob(
     if (shouldDelay) {
         delay(1000L * 15L)
     }
-    Logger2.warn("send message timeout!")
+    Logger.warn("send message timeout!")
     viewModel.launchUIWithLifecycle {
         checkSendMessageTimeout(viewModel, imMessage)
     }

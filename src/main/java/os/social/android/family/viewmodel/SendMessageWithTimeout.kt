@@ -4,7 +4,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.oss.OSSHelper
@@ -99,7 +99,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
         }
     }
 
-    Logger2.log("send message to remote -> content ready: $isContentReady")
+    Logger.log("send message to remote -> content ready: $isContentReady")
 
     // Runs in the caller's scope; a newer job for the same id replaces the older one in the map.
     val job = scope.launch {

@@ -2,7 +2,7 @@ package os.social.android.family.viewmodel
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import app.logging.Logger2
+import app.logging.Logger
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.oss.UploadModel
@@ -16,7 +16,7 @@ internal fun sendVideoMessageToRemote(
 ) {
     // Exceptions here are caught, so the caller always resumes, with false on failure.
     val result = kotlin.runCatching {
-        Logger2.info("upload video success -> url: ${model.url}")
+        Logger.info("upload video success -> url: ${model.url}")
         video.videoUrl = model.url
         // The url must be set first so the serialised content includes it.
         message.content = JsonUtils.toJson3(video)

@@ -3,7 +3,7 @@ package os.social.android.task.download
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection

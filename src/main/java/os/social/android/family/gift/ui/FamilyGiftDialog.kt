@@ -21,7 +21,7 @@ import app.family2.FamilyGiftPlayer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logging.Logger
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogGiftBinding
 import os.social.android.family.data.FamilyUserInfo
@@ -144,7 +144,7 @@ class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
             fromSource = savedInstanceState?.getString("from") ?: getConfig().extraParams?.getString("from")
             receiver = savedInstanceState?.let { BundleCompat.getParcelable(it, "receiver", FamilyUserInfo::class.java) }
                 ?: getConfig().extraParams?.let { BundleCompat.getParcelable(it, "receiver", FamilyUserInfo::class.java) }
-            Logger2.info("gift onViewCreated -> familyId: $familyId, selectedId: $selectedId, from: $fromSource")
+            Logger.info("gift onViewCreated -> familyId: $familyId, selectedId: $selectedId, from: $fromSource")
         }
         // 送礼失败时刷新接收者
         viewLifecycleOwner.lifecycleScope.launch {

@@ -16,7 +16,7 @@ import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 import kotlinx.coroutines.launch
 import os.social.tablayout.listener.OnTabSelectListener
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.databinding.FamilyFragmentGiftBinding

@@ -3,7 +3,7 @@ package app.logging
 import app.log.AppLog
 
 /** A one-message logging facade over [AppLog], under one tag; callers name the levels in several ways. */
-object Logger2 {
+object Logger {
     private const val TAG = "tag_app"
 
     @JvmStatic fun info(msg: String) = AppLog.info(TAG, msg)
