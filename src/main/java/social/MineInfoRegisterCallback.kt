@@ -14,7 +14,7 @@ import os.social.android.ext.dispatchState
 import os.social.android.request.data.user.Photo
 import os.social.android.request.data.user.RandomNickname
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.setTextColorRes
@@ -128,7 +128,7 @@ class MineInfoRegisterCallback(
                 val calendar2: Calendar = Calendar.getInstance()
                 // Preselects the date already in the field if it parses. Otherwise it uses today's
                 // month and day, defaultAge years back.
-                val date = DateUtils2.parseDate(defaultDateStr)
+                val date = DateUtils.parseDate(defaultDateStr)
                 if (date != null) {
                     calendar2.time = date
                 } else {
@@ -152,7 +152,7 @@ class MineInfoRegisterCallback(
                     // Calendar months are zero-based. Calendar.set(year, month, day) leaves the
                     // time-of-day fields of calendar2 as they were.
                     calendar2[y, m - 1] = d
-                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.setText(DateUtils2.formatDate(calendar2.time))
+                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.setText(DateUtils.formatDate(calendar2.time))
                     // Runs after the text is set.
                     b.updateSubmitState()
                 }

@@ -12,7 +12,7 @@ import os.social.android.profile.activity.ProfileEditNicknameActivity
 import os.social.android.profile.weight.MultipleChoiceOptionPopupView
 import os.social.android.profile.weight.WheelSingleOptionPopupView
 import os.social.android.request.data.config.ConfigCenter
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.setTextColorRes
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.picker.CustomBirthdayPicker
@@ -157,7 +157,7 @@ class ProfileEditChoiceHandler(
                 picker.wheelLayout.setStyle(R.style.WheelMineInfoEdit)
                 val selected = Calendar.getInstance()
                 // If the stored birthday cannot be parsed, it is treated as missing.
-                val date = DateUtils2.parseDate(birthday)
+                val date = DateUtils.parseDate(birthday)
                 when {
                     date != null -> selected.time = date
                     // Without a stored birthday, preselect an age of 24
@@ -181,7 +181,7 @@ class ProfileEditChoiceHandler(
                     // Calendar months are zero-based; the picked date is saved as the birthday.
                     selected[y, m - 1] = d
                     val viewModel = activity.viewModel as os.social.android.account.viewmodel.AccountViewModel
-                    viewModel.updateProfile("birthday", DateUtils2.formatDate(selected.time), ProfileEditChoiceHandler(activity, 6))
+                    viewModel.updateProfile("birthday", DateUtils.formatDate(selected.time), ProfileEditChoiceHandler(activity, 6))
                 }
                 picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()

@@ -8,7 +8,7 @@ import app.family.chat.FamilyChatItem
 import os.social.android.databinding.FamilyChatItemMessageNewUserReceivedBinding
 import os.social.android.databinding.FamilyChatItemMessageTimeBinding
 import os.social.android.request.data.user.AccountProfile
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 
 /**
  * delegateType picks the layout: NEW_USER gives the received new-user card, and every other value
@@ -60,7 +60,7 @@ class FamilyChatMultiItemDelegate(
                 // If extra is not a Long, the time text is left unchanged.
                 val date = item.extra as? Long
                 if (date != null) {
-                    binding.timeView.text = DateUtils2.formatSessionTime(date)
+                    binding.timeView.text = DateUtils.formatSessionTime(date)
                 }
             }
         }

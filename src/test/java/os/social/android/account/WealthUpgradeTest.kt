@@ -18,7 +18,7 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.dialog.WealthLevelUpgradeDialog
 import os.social.android.chat.ChatTestSupport
 import os.social.android.main.activity.MainActivity
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 
 /** Jobs 99 and 12: the server's wealth-level upgrade message (IM type 11709, handled by IMCenter) pops the upgrade card over the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class WealthUpgradeTest : StubServerTest() {
         val me = signedInByPhone(server.state(), "8130000099")
         imConnected()
         // The location guide, queued ahead of other popups, was already shown today.
-        MMKVHolder.defaultStore.encode("config_location_permission_pop", "${DateUtils2.formatDay(System.currentTimeMillis())}_1")
+        MMKVHolder.defaultStore.encode("config_location_permission_pop", "${DateUtils.formatDay(System.currentTimeMillis())}_1")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val notifier = server.state().newUser().apply { registered = true }.id // the upgrade notice comes over IM
         ChatTestSupport.say(server, notifier, me.id, """{"wealth_level":"12","benefits":[{"name":"Badge"},{"name":"Frame"},{"name":"Entry"}]}""", 11709)

@@ -33,7 +33,7 @@ import os.social.android.request.data.chat.ChatRedPacketMessage
 import os.social.android.request.data.chat.SessionUnlockInfo
 import os.social.android.request.data.line.FreeCallCardData
 import os.social.android.request.data.user.AccountProfile
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.LocaleUtils
 import app.translate.TranslateHelper
@@ -341,7 +341,7 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
                 it.from != AccountCenter.userId &&
                 it.extraMap?.get("reply")?.toBoolean() != true &&
                 JsonUtils.fromJson<ChatRedPacketMessage>(it.content, ChatRedPacketMessage::class.java).let { redPacket ->
-                    redPacket == null || !DateUtils2.isExpired(redPacket.overdue ?: 0L)
+                    redPacket == null || !DateUtils.isExpired(redPacket.overdue ?: 0L)
                 }
         }
     }

@@ -5,7 +5,7 @@ import os.android.im.bean.OSIMSendMessageResponse
 import os.social.android.account.AccountCenter
 import os.social.android.ext.postSuccess
 import os.social.android.request.data.chat.ChatEnchantingMessage
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.JsonUtils
 
 /**
@@ -34,7 +34,7 @@ fun ChatViewModel.SendMessageResponseHandler(response: OSIMSendMessageResponse) 
                     val content = imMessage.content
                     (imMessage.contentType == 118002) && imMessage.from != AccountCenter.userId && (imMessage.extraMap?.get("reply")?.toBoolean() !=
                             true) && (JsonUtils.fromJson<ChatEnchantingMessage>(content, ChatEnchantingMessage::class.java)
-                        ?.let { !DateUtils2.isExpired(it.overdue ?: 0L) } ?: true)
+                        ?.let { !DateUtils.isExpired(it.overdue ?: 0L) } ?: true)
                 }
                 lastReceivedFaceInvite?.let { imMessage ->
                     IMClient.setMessageExtra(imMessage, "reply", true)

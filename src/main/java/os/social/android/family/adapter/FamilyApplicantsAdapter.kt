@@ -15,7 +15,7 @@ import os.social.android.databinding.FamilyItemApplicantsBinding
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.viewmodel.FamilyApplicantsListViewModel
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.setStartDrawable
 import ui.util2.setThrottledClickListener

@@ -22,7 +22,7 @@ import os.social.android.databinding.CylaRaItemCustomEventBinding
 import os.social.android.databinding.CylaRaItemCustomEventUserAvatarBinding
 import os.social.android.request.data.cylara.CylaRaPayload
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
@@ -111,7 +111,7 @@ class CustomEventRoomAdapter :
                 // This is nested so a bad start or end time skips only the time text and the rest
                 // of the row still binds.
                 runCatching {
-                    binding.timeTV.text = DateUtils2.formatFullTime((item.startTime?.toLongOrNull() ?: 0L) * 1000L) + " ~ " + DateUtils2.formatFullTime((item.endTime?.toLongOrNull() ?: 0L) * 1000L)
+                    binding.timeTV.text = DateUtils.formatFullTime((item.startTime?.toLongOrNull() ?: 0L) * 1000L) + " ~ " + DateUtils.formatFullTime((item.endTime?.toLongOrNull() ?: 0L) * 1000L)
                 }.onFailure {
                     CommonUtils.logGlobalError("custom event room time format error: $it", null)
                 }

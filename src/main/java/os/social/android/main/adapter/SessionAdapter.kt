@@ -19,7 +19,7 @@ import os.social.android.R
 import os.social.android.databinding.MessageItemSessionBinding
 import os.social.android.databinding.MessageItemSessionFamilyBinding
 import os.social.android.request.data.chat.ChatMessage
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.JsonUtils
 import os.android.im.v1.SessionCategory
@@ -60,7 +60,7 @@ class SessionAdapter : MultiItemTypeAdapterHelper<SessionItem<OSIMSession>, Base
         holder.itemView.setOnClickListener { ActionDispatcher(5, this, item)(it) }
         holder.itemView.setOnLongClickListener(SessionLongClickListener(this, item))
         val user = session.resolveToUserInfo()
-        val time = if (session.lastTime > 0) DateUtils2.formatSessionTime(session.lastTime) else ""
+        val time = if (session.lastTime > 0) DateUtils.formatSessionTime(session.lastTime) else ""
         val unread = if (session.unread > 99) "99+" else session.unread.toString()
         when (val b = (holder as BaseDataBindingHolder<*>).dataBinding) {
             is MessageItemSessionBinding -> {

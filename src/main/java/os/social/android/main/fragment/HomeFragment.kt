@@ -35,7 +35,7 @@ import os.social.android.home.viewmodel.HomeViewModel
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.utils.AppLocationManager
 import os.social.android.queue.event.QueueEventManager
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.dp
 import os.social.tablayout.listener.OnTabSelectListener
 import permission.request.requestPermissions
@@ -271,7 +271,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     companion object {
         fun showLocationPopupIfNeeded() {
             if (!AppLocationManager.hasLocationPermission()) {
-                val todayStr = DateUtils2.formatDay(System.currentTimeMillis())
+                val todayStr = DateUtils.formatDay(System.currentTimeMillis())
 
                 // 格式：日期_次数
                 val config = MMKVHolder.defaultStore.getString("config_location_permission_pop", "")?.split("_")

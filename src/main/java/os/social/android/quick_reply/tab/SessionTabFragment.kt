@@ -22,7 +22,7 @@ import os.social.android.main.activity.MainActivity
 import os.social.android.main.utils.AppPushPermissionManager
 import os.social.android.message.fragment.SessionFragment
 import os.social.android.queue.event.QueueEventManager
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.ResourceUtils
 import app.queue.QueueEventBean
 import app.stats.StatsReporter
@@ -171,7 +171,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
     private fun showPushPermissionPopup() {
         context?.let { ctx ->
             if (!AppPushPermissionManager.isNotificationEnabled()) {
-                val local = DateUtils2.formatDay(System.currentTimeMillis())
+                val local = DateUtils.formatDay(System.currentTimeMillis())
                 val config = MMKVHolder.defaultStore.getString(CONFIG_PUSH_PERMISSION_POP, "")
 
                 // stored as "<day>_<shown flag>"

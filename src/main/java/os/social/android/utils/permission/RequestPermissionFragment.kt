@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
 import app.log.AppLog
 import os.social.android.MainApplication
 import os.social.android.R
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -151,7 +151,7 @@ class RequestPermissionFragment : Fragment() {
 
             // A group with no saved time falls back to timestamp 0L.
             val lastPreRequestTimestamps = requestTimes[permissionGroupKey] ?: 0L
-            requestPermissions = DateUtils2.daysBetween(
+            requestPermissions = DateUtils.daysBetween(
                 System.currentTimeMillis(),
                 lastPreRequestTimestamps
             ) >= (
@@ -251,7 +251,7 @@ class RequestPermissionFragment : Fragment() {
             // has limit: check limit day
             val permissionGroupKey = deniedPermissions.sorted().joinToString("/")
             val lastPreRequestTimestamps = jumpDialogTimes[permissionGroupKey] ?: 0L
-            val reachJumpDialogLimit = DateUtils2.daysBetween(
+            val reachJumpDialogLimit = DateUtils.daysBetween(
                 System.currentTimeMillis(),
                 lastPreRequestTimestamps
             ) >= (arguments?.getInt("jump_to_set_dialog_limit_day", 0) ?: 0)

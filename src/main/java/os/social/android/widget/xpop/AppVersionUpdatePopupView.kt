@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.request.data.config.AppVersion
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.DisplayUtils
 import app.background.MMKVHolder.openMmkv
 import os.android.lib.pop.core.PopupInfo
@@ -75,7 +75,7 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
             val now = System.currentTimeMillis()
             val lastTime = prefs.decodeLong("last_show_time")
             // shown at most once per day
-            if(DateUtils2.isSameDay(lastTime, now)){
+            if(DateUtils.isSameDay(lastTime, now)){
                 return
             }
 

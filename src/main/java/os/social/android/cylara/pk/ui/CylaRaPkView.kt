@@ -30,7 +30,7 @@ import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.dp
 import os.social.android.utils.getColor
 import os.social.android.utils.ColorHelper.parseColorOrDefault
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.parseColorSafe
 import os.social.android.widget.GradientBorderDrawable
 import os.social.android.widget.SpaceItemDecoration
@@ -241,7 +241,7 @@ class CylaRaPkView @JvmOverloads constructor(
             // The previous countdown is cancelled first so only one timer runs per view.
             countDownTimer?.cancel()
         }
-        val target = with(DateUtils2) { endTime.toDate().time }
+        val target = with(DateUtils) { endTime.toDate().time }
         // Cached switch from the remote config; when it is on, the local clock is used instead of the server offset
         val disableServerTime = if (ServerTimeSync.serverTimeValid != null) {
             ServerTimeSync.serverTimeValid

@@ -10,7 +10,7 @@ import os.social.android.R
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketListResponse
 import os.social.android.databinding.CylaRaViewRedPacketEntryBinding
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.DisplayUtils
 import ui.util2.setVisibleIf
 
@@ -124,7 +124,7 @@ class CylaRaRedPacketEntryView @JvmOverloads constructor(
          * Each tick writes the formatted remaining duration straight into the countdown text.
          */
         override fun onTick(l: Long) {
-            view.text = DateUtils2.formatDuration(l)
+            view.text = DateUtils.formatDuration(l)
         }
 
         override fun onFinish() {

@@ -13,7 +13,7 @@ import os.social.android.R
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketResponse
 import os.social.android.databinding.CylaRaViewRedPacketBinding
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.DateUtils2
+import os.social.android.utils.DateUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 
@@ -64,7 +64,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
                     CylaRaRedPacketCountDownTextView.CountDownCallback {
                     override fun onTick(millisUntilFinished: Long) {
                         if (generation != bindGeneration) return
-                        val countTime = DateUtils2.formatDuration(millisUntilFinished)
+                        val countTime = DateUtils.formatDuration(millisUntilFinished)
                         countDownText.text = countTime
                     }
 

@@ -12,7 +12,7 @@ import java.util.Locale
  * Timestamps passed here may be seconds or milliseconds; a value with more than 10 characters is
  * taken as milliseconds, otherwise it is multiplied by 1000.
  */
-object DateUtils2 {
+object DateUtils {
     fun formatDate(date: Date): String {
         val locale = Locale.getDefault()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
@@ -217,4 +217,4 @@ object DateUtils2 {
 }
 
 /** A seconds or milliseconds timestamp in milliseconds. */
-fun Long.toMillis(): Long = with(DateUtils2) { this@toMillis.toMillis }
+fun Long.toMillis(): Long = with(DateUtils) { this@toMillis.toMillis }
