@@ -8,7 +8,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import app.browser.bridge.BrowserEngine
-import app.devtools.DevToolsMenu
+import app.devtools.BrowserContextMenu
 import app.chat.QuickReplyTabItem
 import app.callback.LanguageDetector
 import app.device.ToastHelper
@@ -50,12 +50,12 @@ class MultiActionClickListener(
             }
 
             1 -> {
-                val menuDialog = target as DevToolsMenu
+                val menuDialog = target as BrowserContextMenu
                 // The menu is dismissed before any checks, so it closes even when the item is then
                 // ignored.
                 menuDialog.dismiss()
                 val browserView = menuDialog.browserView ?: return
-                val item = data as DevToolsMenu.MenuItem
+                val item = data as BrowserContextMenu.MenuItem
                 Log.d("OSWeb.OSBrowserView", "onMenuItemClick item:$item")
                 val hitResult = item.data
                 // Without a hit result with a non-blank extra, every action is dropped, including

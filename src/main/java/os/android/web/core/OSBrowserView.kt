@@ -25,7 +25,7 @@ import app.browser.BrowserWebViewClient
 import app.browser.HitTestResult
 import app.browser.JsBridgeRegistry
 import app.log.AppLog
-import app.devtools.DevToolsMenu
+import app.devtools.BrowserContextMenu
 import os.android.web.R
 import os.android.web.widget.OSWebProgressBar
 import java.io.UnsupportedEncodingException
@@ -138,7 +138,7 @@ open class OSBrowserView @JvmOverloads constructor(
         )
         // A null hitTestResult throws here.
         val hit = hitTestResult!!
-        val menu = DevToolsMenu()
+        val menu = BrowserContextMenu()
         val extra = hit.extra
         if (!extra.isNullOrBlank()) {
             when (hit.type) {
@@ -160,7 +160,7 @@ open class OSBrowserView @JvmOverloads constructor(
         val x = motionEvent.x.toInt()
         val y = motionEvent.y.toInt()
         // 15 times the pixel size of 10dp.
-        val width = DevToolsMenu.dpToPx(10f) * 15
+        val width = BrowserContextMenu.dpToPx(10f) * 15
         val recyclerView = RecyclerView(anchor.context)
         recyclerView.layoutManager = LinearLayoutManager(anchor.context)
         recyclerView.isVerticalScrollBarEnabled = false
@@ -169,16 +169,16 @@ open class OSBrowserView @JvmOverloads constructor(
         recyclerView.isHorizontalFadingEdgeEnabled = false
         recyclerView.adapter = adapter
         val cardView = CardView(anchor.context)
-        cardView.setContentPadding(DevToolsMenu.dpToPx(10f), 0, DevToolsMenu.dpToPx(10f), 0)
-        cardView.cardElevation = DevToolsMenu.dpToPx(5f).toFloat()
-        cardView.radius = DevToolsMenu.dpToPx(5f).toFloat()
+        cardView.setContentPadding(BrowserContextMenu.dpToPx(10f), 0, BrowserContextMenu.dpToPx(10f), 0)
+        cardView.cardElevation = BrowserContextMenu.dpToPx(5f).toFloat()
+        cardView.radius = BrowserContextMenu.dpToPx(5f).toFloat()
         cardView.preventCornerOverlap = false
         // -1 is opaque white.
         cardView.setCardBackgroundColor(-1)
         cardView.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.gravity = Gravity.CENTER
-        val margin = DevToolsMenu.dpToPx(10f)
+        val margin = BrowserContextMenu.dpToPx(10f)
         params.leftMargin = margin
         params.rightMargin = margin
         params.topMargin = margin

@@ -16,7 +16,7 @@ import app.device.ToastHelper
 import os.android.web.R
 import os.android.web.core.OSBrowserView
 
-class DevToolsMenu : PopupWindow() {
+class BrowserContextMenu : PopupWindow() {
 
     val adapter = MenuAdapter()
     lateinit var browserView: OSBrowserView
