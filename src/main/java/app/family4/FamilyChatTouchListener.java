@@ -23,7 +23,6 @@ public final class FamilyChatTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FamilyChatRecyclerView familyChatRecyclerView = this.recyclerView;
-        int i = FamilyChatRecyclerView.defaultFlag;
         // Touches from a view that is not a RecyclerView are not consumed.
         if (!(view instanceof RecyclerView)) {
             return false;

@@ -19,11 +19,9 @@ public final class CylaRaExitCallback implements OnConfirmListener {
         // 0 exits the room; every other type only shows the pending dialogs.
         switch (type) {
             case 0:
-                int i = CylaRaActivity.defaultFlag;
                 cylaRaActivity.exitRoom();
                 return;
             default:
-                int i2 = CylaRaActivity.defaultFlag;
                 cylaRaActivity.showPendingDialogs();
                 return;
         }

@@ -28,13 +28,10 @@ public final class CylaRaInitAction implements kotlin.jvm.functions.Function0<Ob
         // the crown, and any other value accepts the mic invite.
         switch (type) {
             case 0:
-                int i = CylaRaActivity.defaultFlag;
                 return new MicAdapter(cylaRaActivity);
             case 1:
-                int i2 = CylaRaActivity.defaultFlag;
                 return (RechargeViewModel) new ViewModelProvider(cylaRaActivity).get(RechargeViewModel.class);
             case 2:
-                int i3 = CylaRaActivity.defaultFlag;
                 // The binding or the crown view can be null; in that case nothing is scheduled and
                 // the call still returns normally.
                 ActivityCylaRaBinding bindingOrNull = cylaRaActivity.getBindingOrNull();
@@ -46,7 +43,6 @@ public final class CylaRaInitAction implements kotlin.jvm.functions.Function0<Ob
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                int i4 = CylaRaActivity.defaultFlag;
                 CylaRaViewModel viewModel = cylaRaActivity.getViewModel();
                 String sessionId = cylaRaActivity.getSessionId();
                 String roomId = cylaRaActivity.getRoomId();

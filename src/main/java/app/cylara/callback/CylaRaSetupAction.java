@@ -22,10 +22,8 @@ public final class CylaRaSetupAction implements kotlin.jvm.functions.Function0<O
         // member list.
         switch (type) {
             case 0:
-                int i = CylaRaActivity.defaultFlag;
                 return (GiftViewModel) new ViewModelProvider(cylaRaActivity).get(GiftViewModel.class);
             case 1:
-                int i2 = CylaRaActivity.defaultFlag;
                 // Reject, then pending dialogs, then the stored invite is cleared, matching the
                 // accept path so no stale invite remains.
                 cylaRaActivity.getViewModel().rejectInviteMic(cylaRaActivity.getSessionId(), cylaRaActivity.getRoomId());
@@ -34,7 +32,6 @@ public final class CylaRaSetupAction implements kotlin.jvm.functions.Function0<O
                 CylaRaCenter.lastMessage = null;
                 return kotlin.Unit.INSTANCE;
             default:
-                int i3 = CylaRaActivity.defaultFlag;
                 cylaRaActivity.showOnlineMembers(-1, "detail");
                 return kotlin.Unit.INSTANCE;
         }

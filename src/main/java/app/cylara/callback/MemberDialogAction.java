@@ -1,7 +1,6 @@
 package app.cylara.callback;
 
 import os.social.android.R;
-import os.social.android.cylara.activity.CylaRaActivity;
 import os.social.android.cylara.view.CylaRaMemberDialog;
 import os.social.android.request.data.cylara.CylaRaMember;
 import os.social.android.utils.ToastUtils;
@@ -25,19 +24,16 @@ public final class MemberDialogAction implements kotlin.jvm.functions.Function0<
         // Only the member's local flags change.
         switch (type) {
             case 0:
-                int i = CylaRaActivity.defaultFlag;
                 // The flag is set before the button refresh so the button reads the new following
                 // state.
                 cylaRaMember.setFollowing(true);
                 cylaRaMemberDialog.updateFollowButton();
                 return kotlin.Unit.INSTANCE;
             case 1:
-                int i2 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setCloseMic(false);
                 ToastUtils.show(cylaRaMemberDialog.getContext().getString(R.string.successfully_unmute));
                 return kotlin.Unit.INSTANCE;
             default:
-                int i3 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setKickOut(false);
                 ToastUtils.show(cylaRaMemberDialog.getContext().getString(R.string.cancel_kick_successfully));
                 return kotlin.Unit.INSTANCE;

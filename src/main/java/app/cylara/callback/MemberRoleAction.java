@@ -3,7 +3,6 @@ package app.cylara.callback;
 import android.view.View;
 
 import os.social.android.R;
-import os.social.android.cylara.activity.CylaRaActivity;
 import os.social.android.cylara.view.CylaRaMemberDialog;
 import os.social.android.request.data.cylara.CylaRaMember;
 import os.social.android.utils.ToastUtils;
@@ -28,12 +27,10 @@ public final class MemberRoleAction implements kotlin.jvm.functions.Function0<Ob
         // as property management.
         switch (type) {
             case 0:
-                int i = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setMute(false);
                 ToastUtils.show(view.getContext().getString(R.string.cancel_ban_successfully));
                 return kotlin.Unit.INSTANCE;
             default:
-                int i2 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getMember().setRole(2);
                 ToastUtils.show(view.getContext().getString(R.string.successfully_set_up_property_management));
                 return kotlin.Unit.INSTANCE;

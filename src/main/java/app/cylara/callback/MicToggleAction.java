@@ -19,7 +19,6 @@ public final class MicToggleAction implements kotlin.jvm.functions.Function0<Obj
     public final Object invoke() {
         CylaRaActivity cylaRaActivity = this.activity;
         boolean muted = this.muted;
-        int i = CylaRaActivity.defaultFlag;
         ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.setSelected(!muted);
         if (((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.isSelected()) {
             ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_off));

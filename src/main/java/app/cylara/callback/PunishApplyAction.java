@@ -1,6 +1,5 @@
 package app.cylara.callback;
 
-import os.social.android.cylara.activity.CylaRaActivity;
 import os.social.android.request.data.cylara.CylaRaMember;
 
 public final class PunishApplyAction implements kotlin.jvm.functions.Function0<Object> {
@@ -19,15 +18,12 @@ public final class PunishApplyAction implements kotlin.jvm.functions.Function0<O
         // flag changes here; nothing else is updated.
         switch (actionType) {
             case 0:
-                int i = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setKickOut(true);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                int i2 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setMute(true);
                 return kotlin.Unit.INSTANCE;
             default:
-                int i3 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setCloseMic(true);
                 return kotlin.Unit.INSTANCE;
         }

@@ -43,7 +43,6 @@ public final class SeatFlyAnimation implements kotlin.jvm.functions.Function0<Ob
 
     @Override
     public final Object invoke() {
-        int i = CylaRaActivity.defaultFlag;
         CylaRaActivity cylaRaActivity = this.activity;
         ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).giftVisualFL.removeAllViews();
         ArrayList arrayList = this.seats;

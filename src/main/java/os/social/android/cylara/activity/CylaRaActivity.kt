@@ -168,8 +168,6 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     NetworkStatusManager.NetworkChangeObserver, LineStateListener {
 
     companion object {
-        const val defaultFlag = 0
-
         // Adds the center point of the view (shifted down by half a gift icon) to the positions.
         @JvmStatic
         fun addViewCenter(view: View, positions: ArrayList<Pair<Float, Float>>) {
