@@ -81,7 +81,7 @@ public final class OcrResponseHandler implements OcrResultListener {
         } else {
             RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "ocrSmartDeviceHttp", "status", "success", "content", data);
 
-            ZimResBase zimResBase = (ZimResBase) JsonUtils.fromJson(ZimResBase.class, data);
+            ZimResBase zimResBase = JsonUtils.fromJson(ZimResBase.class, data);
             if (zimResBase != null) {
                 // Code 1009 is checked before the retry and success branches, and the raw body is
                 // passed on as the message.
@@ -109,7 +109,7 @@ public final class OcrResponseHandler implements OcrResultListener {
                         cs[7] = this.scanActivity.val$b;
                         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "ocrDeviceCost", cs);
 
-                        final IDCardOcrResult idCardOcrResult = (IDCardOcrResult) JsonUtils.fromJson(IDCardOcrResult.class, sd);
+                        final IDCardOcrResult idCardOcrResult = JsonUtils.fromJson(IDCardOcrResult.class, sd);
 
                         Handler handler = activity.m;
 

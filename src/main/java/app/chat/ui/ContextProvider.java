@@ -26,9 +26,9 @@ public final class ContextProvider implements kotlin.jvm.functions.Function0 {
             case 0:
                 return new SimpleDateFormat("mm:ss", LocaleUtils.getSavedLocale(this.context));
             case 1:
-                return (CylaRaEmojiViewModel) new ViewModelProvider((AppCompatActivity) this.context).get(CylaRaEmojiViewModel.class);
+                return new ViewModelProvider((AppCompatActivity) this.context).get(CylaRaEmojiViewModel.class);
             default:
-                return (FamilyMentionViewModel) new ViewModelProvider((AppCompatActivity) this.context).get(FamilyMentionViewModel.class);
+                return new ViewModelProvider((AppCompatActivity) this.context).get(FamilyMentionViewModel.class);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CylaRaInitAction implements kotlin.jvm.functions.Function0<Ob
             case 0:
                 return new MicAdapter(cylaRaActivity);
             case 1:
-                return (RechargeViewModel) new ViewModelProvider(cylaRaActivity).get(RechargeViewModel.class);
+                return new ViewModelProvider(cylaRaActivity).get(RechargeViewModel.class);
             case 2:
                 // The binding or the crown view can be null; in that case nothing is scheduled and
                 // the call still returns normally.

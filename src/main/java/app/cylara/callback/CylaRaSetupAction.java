@@ -22,7 +22,7 @@ public final class CylaRaSetupAction implements kotlin.jvm.functions.Function0<O
         // member list.
         switch (type) {
             case 0:
-                return (GiftViewModel) new ViewModelProvider(cylaRaActivity).get(GiftViewModel.class);
+                return new ViewModelProvider(cylaRaActivity).get(GiftViewModel.class);
             case 1:
                 // Reject, then pending dialogs, then the stored invite is cleared, matching the
                 // accept path so no stale invite remains.

@@ -2,7 +2,6 @@ package app.cylara.callback;
 
 import os.social.android.R;
 import os.social.android.cylara.activity.CylaRaActivity;
-import os.social.android.databinding.ActivityCylaRaBinding;
 import os.social.android.rtc.CylaRaCenter;
 import os.social.android.utils.ToastUtils;
 
@@ -19,8 +18,8 @@ public final class MicToggleAction implements kotlin.jvm.functions.Function0<Obj
     public final Object invoke() {
         CylaRaActivity cylaRaActivity = this.activity;
         boolean muted = this.muted;
-        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.setSelected(!muted);
-        if (((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.isSelected()) {
+        cylaRaActivity.getBinding().micIV.setSelected(!muted);
+        if (cylaRaActivity.getBinding().micIV.isSelected()) {
             ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_off));
         } else {
             ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_on));
@@ -29,7 +28,7 @@ public final class MicToggleAction implements kotlin.jvm.functions.Function0<Obj
         // The recording call is skipped when z6.m_2.T accepts the channel token. The icon and
         // toast change either way, and recording follows the icon state.
         if (!kotlin.text.StringsKt.isBlank(CylaRaCenter.roomInfo.getChanel().getToken())) {
-            CylaRaCenter.muteRecording(((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.isSelected());
+            CylaRaCenter.muteRecording(cylaRaActivity.getBinding().micIV.isSelected());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.cylara.callback;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
-import android.util.Property;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,7 +43,7 @@ public final class SeatFlyAnimation implements kotlin.jvm.functions.Function0<Ob
     @Override
     public final Object invoke() {
         CylaRaActivity cylaRaActivity = this.activity;
-        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).giftVisualFL.removeAllViews();
+        cylaRaActivity.getBinding().giftVisualFL.removeAllViews();
         ArrayList arrayList = this.seats;
         Iterator it = arrayList.iterator();
         int index = 0;
@@ -67,20 +66,20 @@ public final class SeatFlyAnimation implements kotlin.jvm.functions.Function0<Ob
             View view2 = this.anchor;
             float f = floatValue - (view2.getHeight() / 2);
             int dpToPx = DisplayUtils.dpToPx(58) / 2;
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_Y, this.startY, f - dpToPx);
-            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_X, this.startX, ((Number) pair.getFirst()).floatValue() - this.offsets[0] - (view2.getHeight() / 2));
-            ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.SCALE_X, 1.0f, 0.5f);
-            ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.SCALE_Y, 1.0f, 0.5f);
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, this.startY, f - dpToPx);
+            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, this.startX, ((Number) pair.getFirst()).floatValue() - this.offsets[0] - (view2.getHeight() / 2));
+            ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, 0.5f);
+            ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 0.5f);
             AnimatorSet animatorSet2 = new AnimatorSet();
             animatorSet2.playTogether(ofFloat, ofFloat2, ofFloat3, ofFloat4);
             // Flights start 0, 80, 160 ms after the pulse, by index.
             animatorSet2.setStartDelay(index * 80L);
             animatorSet2.setDuration(400L);
-            ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.SCALE_X, 1.0f, 1.5f, 1.0f);
-            ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.SCALE_Y, 1.0f, 1.5f, 1.0f);
+            ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, 1.5f, 1.0f);
+            ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 1.5f, 1.0f);
             // Translation is held at the start so the pulse happens in place before the flight.
-            ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_Y, this.startY, this.startY);
-            ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_X, this.startX, this.startX);
+            ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, this.startY, this.startY);
+            ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, this.startX, this.startX);
             AnimatorSet animatorSet3 = new AnimatorSet();
             animatorSet3.playTogether(ofFloat5, ofFloat6, ofFloat8, ofFloat7);
             animatorSet3.setDuration(200L);

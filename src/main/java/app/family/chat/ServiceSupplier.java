@@ -80,16 +80,16 @@ public final class ServiceSupplier implements Function0 {
       case 8:
          // Service interfaces (ids 8, 11, 14, 18, 20, 23) are all obtained through
          // ClientFactory.createService with the interface class.
-         return (ApiService) ClientFactory.createService(ApiService.class);
+         return ClientFactory.createService(ApiService.class);
       case 9:
          // A new mutable list on each call.
          return new ArrayList<>();
       case 11:
-         return (CallRequests) ClientFactory.createService(CallRequests.class);
+         return ClientFactory.createService(CallRequests.class);
       case 13:
          return new FeedPager();
       case 14:
-         return (StatsReportApi) ClientFactory.createService(StatsReportApi.class);
+         return ClientFactory.createService(StatsReportApi.class);
       case 15:
          return new BrowserDialog();
       case 16:
@@ -97,9 +97,9 @@ public final class ServiceSupplier implements Function0 {
       case 17:
          return new GiftApiModule();
       case 18:
-         return (TranslateApi) ClientFactory.createService(TranslateApi.class);
+         return ClientFactory.createService(TranslateApi.class);
       case 23:
-         return (LanguageApi) ClientFactory.createService(LanguageApi.class);
+         return ClientFactory.createService(LanguageApi.class);
       case 24:
          return new DeepChatRewardDialog();
       case 25:

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callbacks2.StubInflateHandler;
 import app.log.AppLog;
-import os.social.android.databinding.ActivityAudioLineBinding;
 import os.social.android.databinding.LayoutAudioLineLivingBinding;
 import os.social.android.line.activity.AudioLineActivity;
 
@@ -32,14 +31,14 @@ public final class AudioLivingBindRunnable implements Runnable {
                 int i = AudioLineActivity.DEFAULT_FLAG;
                 // If the stub is already inflated, its root is bound now. Otherwise binding is
                 // left to an inflate listener, so it works whichever happens first.
-                boolean isInflated = ((ActivityAudioLineBinding) audioLineActivity.getBinding()).livingVS.isInflated();
+                boolean isInflated = audioLineActivity.getBinding().livingVS.isInflated();
                 AppLog.INSTANCE.debug("tag_audio_line", "livingBindInit mDatabind.livingVS.isInflated = " + isInflated);
                 if (isInflated) {
                     // Binding only when the field is null keeps a repeated run from replacing the
                     // existing binding.
                     if (audioLineActivity.livingBinding == null) {
                         AppLog.INSTANCE.debug("tag_audio_line", "livingBindInit init");
-                        audioLineActivity.livingBinding = (LayoutAudioLineLivingBinding) DataBindingUtil.bind(((ActivityAudioLineBinding) audioLineActivity.getBinding()).livingVS.getRoot());
+                        audioLineActivity.livingBinding = (LayoutAudioLineLivingBinding) DataBindingUtil.bind(audioLineActivity.getBinding().livingVS.getRoot());
                     } else {
                         AppLog.INSTANCE.warn("tag_audio_line", "livingBindInit init ignore already called DataBindingUtil.bind");
                     }
@@ -50,7 +49,7 @@ public final class AudioLivingBindRunnable implements Runnable {
                         audioLineActivity.refreshMicView();
                     });
                 } else {
-                    ((ActivityAudioLineBinding) audioLineActivity.getBinding()).livingVS.setOnInflateListener(new StubInflateHandler(audioLineActivity, 2));
+                    audioLineActivity.getBinding().livingVS.setOnInflateListener(new StubInflateHandler(audioLineActivity, 2));
                 }
                 break;
             default:

@@ -63,7 +63,7 @@ public interface OSConnectionClient extends IInterface {
                     // A leading int flags whether a message follows, so a null message survives
                     // the trip: 0 means null, anything else means a parcelled message.
                     OSConnectionMessage message = data.readInt() != 0
-                            ? (OSConnectionMessage) OSConnectionMessage.CREATOR.createFromParcel(data) : null;
+                            ? OSConnectionMessage.CREATOR.createFromParcel(data) : null;
                     this.messageArrived(topic, message);
                     reply.writeNoException();
                     return true;

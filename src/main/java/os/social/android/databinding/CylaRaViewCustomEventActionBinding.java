@@ -74,7 +74,7 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
     @NonNull
     public static CylaRaViewCustomEventActionBinding bind(@NonNull View rootView) {
         return new CylaRaViewCustomEventActionBinding((CylaRaCustomEventActionView) rootView,
-                (View) ViewBindings.findChildViewById(rootView, R.id.createEventBg),
+                ViewBindings.findChildViewById(rootView, R.id.createEventBg),
                 (Group) ViewBindings.findChildViewById(rootView, R.id.createEventGroup),
                 (TextView) ViewBindings.findChildViewById(rootView, R.id.myEventTv));
     }

@@ -86,7 +86,7 @@ public final class CylaRaViewTabSubBinding implements ViewBinding {
     @NonNull
     public static CylaRaViewTabSubBinding bind(@NonNull View rootView) {
         return new CylaRaViewTabSubBinding((RoomSubTabView) rootView,
-                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView),
+                ViewBindings.findChildViewById(rootView, R.id.dividerView),
                 (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage),
                 (TextView) ViewBindings.findChildViewById(rootView, R.id.labelText));
     }

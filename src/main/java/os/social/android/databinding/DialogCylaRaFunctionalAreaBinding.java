@@ -136,6 +136,6 @@ public final class DialogCylaRaFunctionalAreaBinding implements ViewBinding {
                 (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSound),
                 (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSoundSelect),
                 (ConstraintLayout) rootView,
-                (View) ViewBindings.findChildViewById(rootView, R.id.v_line));
+                ViewBindings.findChildViewById(rootView, R.id.v_line));
     }
 }

@@ -68,7 +68,7 @@ public final class DialogCylaRaGameCenterBinding implements ViewBinding {
         return new DialogCylaRaGameCenterBinding((ConstraintLayout) rootView,
                 (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.roomRankContainer),
                 (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvGame),
-                (View) ViewBindings.findChildViewById(rootView, R.id.userRankClickView),
+                ViewBindings.findChildViewById(rootView, R.id.userRankClickView),
                 (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.userRankRv));
     }
 }

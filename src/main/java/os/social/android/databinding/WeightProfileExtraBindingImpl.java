@@ -42,7 +42,7 @@ public class WeightProfileExtraBindingImpl extends WeightProfileExtraBinding {
 
   public WeightProfileExtraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
-    ((View) root).setTag(null);
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -307,7 +307,7 @@ public class MentionEditText extends AppCompatEditText {
         Editable text2 = getText();
         // Empty text leaves the span list cleared and adds nothing.
         if (text2 != null && !TextUtils.isEmpty(text2.toString())) {
-            for (ForegroundColorSpan removeSpan : (ForegroundColorSpan[]) text2.getSpans(0, text2.length(), ForegroundColorSpan.class)) {
+            for (ForegroundColorSpan removeSpan : text2.getSpans(0, text2.length(), ForegroundColorSpan.class)) {
                 text2.removeSpan(removeSpan);
             }
             String obj = text2.toString();
