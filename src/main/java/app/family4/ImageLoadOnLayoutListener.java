@@ -44,12 +44,11 @@ public final class ImageLoadOnLayoutListener implements View.OnLayoutChangeListe
 
             @Override
             public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Drawable drawable = (Drawable) resource;
                 View view = ImageLoadOnLayoutListener.this.view;
                 // The result is applied only if the view's action_container tag still equals the
                 // tag captured here, so a view rebound in the meantime keeps its newer background.
                 if (((String) view.getTag(R.id.action_container)).equals(ImageLoadOnLayoutListener.this.tag)) {
-                    view.setBackground(drawable);
+                    view.setBackground(resource);
                 }
             }
         });

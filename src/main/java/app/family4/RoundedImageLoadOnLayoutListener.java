@@ -43,12 +43,11 @@ public final class RoundedImageLoadOnLayoutListener implements View.OnLayoutChan
 
             @Override
             public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Drawable drawable = (Drawable) resource;
                 View view = RoundedImageLoadOnLayoutListener.this.view;
                 // Skips the result when the view's action_container tag has changed since the load
                 // began.
                 if (((String) view.getTag(R.id.action_container)).equals(RoundedImageLoadOnLayoutListener.this.tag)) {
-                    view.setBackground(drawable);
+                    view.setBackground(resource);
                 }
             }
         });

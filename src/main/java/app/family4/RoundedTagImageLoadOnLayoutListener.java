@@ -41,12 +41,11 @@ public final class RoundedTagImageLoadOnLayoutListener implements View.OnLayoutC
 
             @Override
             public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Drawable drawable = (Drawable) resource;
                 View view = RoundedTagImageLoadOnLayoutListener.this.view;
                 // Applied only while the view's action_container tag still matches the tag
                 // captured at construction.
                 if (((String) view.getTag(R.id.action_container)).equals(RoundedTagImageLoadOnLayoutListener.this.tag)) {
-                    view.setBackground(drawable);
+                    view.setBackground(resource);
                 }
             }
         });

@@ -28,12 +28,11 @@ public final class TaggedBackgroundTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
         View view = this.view;
         // The drawable is set only if the view's action_container tag still equals the tag given
         // at construction; otherwise it is discarded.
         if (((String) view.getTag(R.id.action_container)).equals(this.tag)) {
-            view.setBackground(drawable);
+            view.setBackground(resource);
         }
     }
 }

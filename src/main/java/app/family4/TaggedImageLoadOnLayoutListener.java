@@ -39,11 +39,10 @@ public final class TaggedImageLoadOnLayoutListener implements View.OnLayoutChang
 
             @Override
             public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Drawable drawable = (Drawable) resource;
                 View view = TaggedImageLoadOnLayoutListener.this.view;
                 // A result for a view whose tag has since changed is dropped.
                 if (((String) view.getTag(R.id.action_container)).equals(TaggedImageLoadOnLayoutListener.this.tag)) {
-                    view.setBackground(drawable);
+                    view.setBackground(resource);
                 }
             }
         });

@@ -25,7 +25,6 @@ public final class ViewBackgroundTargetSecond extends CustomTarget<Drawable> {
      */
     @Override
     public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        this.view.setBackground(drawable);
+        this.view.setBackground(resource);
     }
 }
