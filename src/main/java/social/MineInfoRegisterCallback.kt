@@ -39,7 +39,6 @@ class MineInfoRegisterCallback(
         when (type) {
             //头像上传
             0 -> {
-                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 activity.loadingDialog?.dismiss()
                 val b = activity
                 val r = p1 as Photo
@@ -55,7 +54,6 @@ class MineInfoRegisterCallback(
             }
             //昵称随机
             1 -> {
-                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 val b = activity
                 val r = p1 as RandomNickname
                 (b.binding as ActivityRegisterMineInfoBinding).etNickname.setText(r.nickname)
@@ -64,7 +62,6 @@ class MineInfoRegisterCallback(
                 return Unit
             }
             2 -> {
-                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 val b = activity
                 val e = p1 as Throwable
                 // Errors with code -200002 show nothing. Every other error shows a toast and the
@@ -76,7 +73,6 @@ class MineInfoRegisterCallback(
                 return Unit
             }
             3 -> {
-                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 val b = activity
                 val e = p1 as Throwable
                 // An ApiException with code 202 opens registration with "google" instead of
@@ -91,7 +87,6 @@ class MineInfoRegisterCallback(
             }
             //生日选择
             4 -> {
-                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 val b = activity
                 val view = p1 as View
                 val defaultDateStr =

@@ -18,7 +18,6 @@ class LoginAccountCallback(
     when (mode) {
       0 -> {
         val result = p1 as AccountRecordList
-        val checked= LoginActivity.agreementChecked
         activity.accountRecords = result
         // The records view shows only when at least one record exists. Nothing happens once the
         // binding is gone.
@@ -27,7 +26,6 @@ class LoginAccountCallback(
       }
       else -> {
         val it = p1 as View
-        val checked= LoginActivity.agreementChecked
         // The suffix starts with "&", so the form URL must already contain a query string.
         openInBrowser(activity, H5Urls.feedbackFormUrl + "&source=1")
       }

@@ -21,7 +21,6 @@ class LoginResultCallback(
     when (mode) {
       0 -> {
         val it = p1 as AccountInfo
-        val checked= LoginActivity.agreementChecked
         activity.bindingOrNull?.btnGoogleLogin?.visibility = View.GONE
         val intent = Intent(activity, MainActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the current task, so Back cannot return to this login
@@ -35,7 +34,6 @@ class LoginResultCallback(
       }
       else -> {
         val it = p1 as ApiState<*>
-        val checked= LoginActivity.agreementChecked
         // The callback passed here is mode 0, which casts its argument to AccountRecordList.
         dispatchState(it, LoginAccountCallback(activity, 0))
       }

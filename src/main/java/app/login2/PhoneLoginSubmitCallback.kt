@@ -23,7 +23,6 @@ class PhoneLoginSubmitCallback(
   override fun invoke(p1: Any?) {
     // p1 must be a Boolean, but its value does not change the flow.
     val checked = p1 as Boolean
-    val defaultIndex = PhoneLoginActivity.DEFAULT_INDEX
     StatsReporter.reportEvent(
       "login_result", mapOf(
         "relog_type" to "Phone",

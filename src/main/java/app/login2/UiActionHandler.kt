@@ -63,7 +63,6 @@ class UiActionHandler(
     when (mode) {
       0 -> {
         val it = p1 as View
-        val defaultIndex = PhoneLoginActivity.DEFAULT_INDEX
         val activity = target as PhoneLoginActivity
         activity.run {
           val dialogIndex = CountrySelectionDialog.defaultIndex
@@ -110,7 +109,6 @@ class UiActionHandler(
       }
       1 -> {
         val error = p1 as Throwable
-        val defaultIndex = PhoneLoginActivity.DEFAULT_INDEX
         val binding = target as ActivityPhoneLoginBinding
         binding.run {
           ToastUtils.show(error.message)

@@ -26,7 +26,6 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
         return when (kind) {
             0 -> {
                 val it = value as View
-                val position = ChatView.defaultPosition
                 // The keyboard is hidden only when a host exists. The input bar is reset either
                 // way, before the gift dialog opens.
                 chatView.host?.let {
@@ -44,7 +43,6 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
             }
             1 -> {
                 val info = value as UserInfo
-                val position = ChatView.defaultPosition
                 // The check uses toUserId, not the clicked info.userId. The profile can stay
                 // closed even when the clicked avatar is one's own. Reporting happens either way.
                 if (!UserInfo.isNeedHideInput(chatView.toUserId)) {
@@ -63,7 +61,6 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
             }
             2 -> {
                 val moreState = value as ApiState<*>
-                val position = ChatView.defaultPosition
                 dispatchState<Any?>(moreState, { ChatViewActionHandler(chatView, 4)(it) })
                 // loadMore() runs after the dispatch for every state, not only on success.
                 chatView.binding.refreshLayout.finishRefresh()
@@ -75,7 +72,6 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
             6 -> chatView.onPaymentResult(value as ActivityResult)
             7 -> {
                 val profile = value as AccountProfile
-                val holder = ChatView.defaultPosition
                 // The avatar update does not depend on the adapter. It is skipped only when
                 // pendantView is null.
                 chatView.pendantView?.userAvatar = profile.profile.avatar.url

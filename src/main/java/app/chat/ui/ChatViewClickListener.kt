@@ -21,7 +21,6 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
         return when (kind) {
             0 -> {
                 val it = value as View
-                val position = ChatView.defaultPosition
                 chatView.onSendImageClick()
                 // page_name is added only when a host activity is attached. Without one, the event
                 // carries button_name alone.
@@ -31,7 +30,6 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
             }
             1 -> {
                 val it = value as View
-                val position = ChatView.defaultPosition
                 chatView.startVoiceCall("1")
                 val pageName = chatView.host?.hostActivity?.let { activity -> StatsReporter.pageNameFor(activity.javaClass.simpleName) }
                 StatsReporter.reportEvent("app_buttonclick", mutableMapOf("button_name" to "star_voicecall_button").apply { pageName?.let { put("page_name", it) } })
@@ -39,21 +37,18 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
             }
             2 -> {
                 val it = value as View
-                val position = ChatView.defaultPosition
                 chatView.binding.quickReplyView.hide()
                 Unit
             }
             3 -> chatView.onLabelClick(value as RichText.Label)
             4 -> {
                 val state = value as ApiState<*>
-                val position = ChatView.defaultPosition
                 // Success goes to ChatViewActionHandler, an ApiException to the kind-6 callback here
                 dispatchState<Any?>(state, { ChatViewActionHandler(chatView, 5)(it) }, { ChatViewClickListener(chatView, 6)(it) })
                 Unit
             }
             5 -> {
                 val progress = value as DeepChatProgressData
-                val position = ChatView.defaultPosition
                 // The message is built only when logging is enabled.
                 if (AppLog.enabled) AppLog.d("deep chat request result $progress")
                 chatView.binding.deepChatProgress.updateData(progress)
@@ -61,7 +56,6 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
             }
             6 -> {
                 val e = value as ApiException
-                val position = ChatView.defaultPosition
                 // The exception is not inspected: any API failure hides freeTv.
                 chatView.binding.freeText.visibility = View.GONE
                 Unit
@@ -70,7 +64,6 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
                 // Only true shows the pendant. False leaves the current state as it is and never
                 // hides it. A null value fails the cast.
                 val show = value as Boolean
-                val position = ChatView.defaultPosition
                 if (show) chatView.showFirstRechargePendant()
                 Unit
             }
@@ -78,7 +71,6 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
                 // Same behaviour as kind 7, so any unlisted kind acts as the pendant toggle.
                 val show = value as Boolean
                 if (show) {
-                    val position = ChatView.defaultPosition
                     chatView.showFirstRechargePendant()
                 }
                 Unit

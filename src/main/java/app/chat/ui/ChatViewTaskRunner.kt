@@ -20,13 +20,11 @@ class ChatViewTaskRunner(private val chatView: ChatView, private val kind: Int) 
                 Unit
             }
             1 -> {
-                val position = ChatView.defaultPosition
                 ToastUtils.show(chatView.context.getString(R.string.im_more_follow_success))
                 Unit
             }
             else -> {
                 // Any kind other than 0 or 1 plays the gift animations.
-                val position = ChatView.defaultPosition
                 chatView.playGiftAnimations()
                 Unit
             }

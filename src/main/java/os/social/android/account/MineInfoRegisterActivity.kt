@@ -324,8 +324,6 @@ class MineInfoRegisterActivity :
     }
 
     companion object Launcher {
-        const val REQUEST_NONE = 0
-
         fun start(
             context: Context,
             registerType: String?,

@@ -31,10 +31,6 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
     var countryCodes: List<CallingCode>? = null
     private var autoNext = false
 
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
-
     override fun getLayoutId() = R.layout.activity_phone_login
 
     val defaultCountry = CallingCode("+62", "ID", "🇮🇩", "Indonesia")

@@ -418,9 +418,4 @@ class ChatView @JvmOverloads constructor(
         MediaManager.stopAndRewind()
         if (::viewModel.isInitialized) viewModel.updateSessionWhenFinishPage()
     }
-
-    companion object {
-        /** The position the function objects read before they run; no row is selected. */
-        const val defaultPosition = -1
-    }
 }
