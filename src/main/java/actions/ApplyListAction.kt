@@ -5,7 +5,6 @@ import app.callbacks2.ActionCallback
 import app.queue.EventHandler
 import os.social.android.cylara.viewmodel.CylaRaMicOperationViewModel.Companion.micApply
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
-import os.social.android.databinding.FragmentCylaRaApplyListBinding
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
 
@@ -23,7 +22,7 @@ class ApplyListAction(val fragment: CylaRaApplyMembersFragment, val kind: Int) :
                 it as View
                 // The confirm button's selected state is sent with the mic apply request, and the
                 // callback is built from the fragment.
-                fragment.viewModel.micApply(fragment.sessionId, fragment.roomId, (fragment.dataBinding as FragmentCylaRaApplyListBinding).btnConfirm.isSelected,
+                fragment.viewModel.micApply(fragment.sessionId, fragment.roomId, fragment.dataBinding.btnConfirm.isSelected,
                     ActionCallback(fragment, 4))
             }
         }

@@ -8,7 +8,6 @@ import os.sdk.common.APException
 import os.social.android.R
 import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.account.view.LoginLastAccountFailedPopupView
-import os.social.android.databinding.ActivityRegisterMineInfoBinding
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchState
 import os.social.android.request.data.user.Photo
@@ -46,9 +45,9 @@ class MineInfoRegisterCallback(
                 b.updateSubmitState()
                 // An empty id leaves the placeholder view shown and loads no image.
                 if (r.id.isNotEmpty()) {
-                    ((b.binding as ActivityRegisterMineInfoBinding).ivAvatarSelect).hideView()
+                    b.binding.ivAvatarSelect.hideView()
                     // The avatar is loaded at 100dp by 100dp.
-                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).ivAvatar, r.url, RequestOptions().override(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
+                    ImageLoader.loadShapeableImage(b.binding.ivAvatar, r.url, RequestOptions().override(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
                 }
                 return Unit
             }
@@ -56,8 +55,8 @@ class MineInfoRegisterCallback(
             1 -> {
                 val b = activity
                 val r = p1 as RandomNickname
-                (b.binding as ActivityRegisterMineInfoBinding).etNickname.setText(r.nickname)
-                (b.binding as ActivityRegisterMineInfoBinding).etNickname.setSelection(r.nickname.length)
+                b.binding.etNickname.setText(r.nickname)
+                b.binding.etNickname.setSelection(r.nickname.length)
                 b.updateSubmitState()
                 return Unit
             }
@@ -90,7 +89,7 @@ class MineInfoRegisterCallback(
                 val b = activity
                 val view = p1 as View
                 val defaultDateStr =
-                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.text.toString()
+                    b.binding.etBirthday.text.toString()
                 val calendar: Calendar = Calendar.getInstance()
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH)
@@ -147,7 +146,7 @@ class MineInfoRegisterCallback(
                     // Calendar months are zero-based. Calendar.set(year, month, day) leaves the
                     // time-of-day fields of calendar2 as they were.
                     calendar2[y, m - 1] = d
-                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.setText(DateUtils.formatDate(calendar2.time))
+                    b.binding.etBirthday.setText(DateUtils.formatDate(calendar2.time))
                     // Runs after the text is set.
                     b.updateSubmitState()
                 }

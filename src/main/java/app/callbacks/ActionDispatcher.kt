@@ -55,7 +55,6 @@ import os.social.android.cylara.view.CylaRaCustomEventPageView
 import os.social.android.cylara.view.CylaRaDetailDialog
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
 import os.social.android.browser.BrowserActivity
-import os.social.android.databinding.ActivityCylaRaBinding
 import os.social.android.databinding.FamilyActivityAnnouncementEditBinding
 import os.social.android.databinding.FragmentCylaRaGiftBinding
 import os.social.android.databinding.LayoutEntryTreasureBoxBinding
@@ -144,7 +143,7 @@ class ActionDispatcher(
                 val notice = argument as SettingNoticeActivity
                 // isSelected is read back after it is assigned, so the toast always matches
                 // notifyVibrate.
-                if ((target as AppCompatImageView).isSelected) ToastUtils.show(notice.getString(R.string.my_setting_notice_toast_open))
+                if (target.isSelected) ToastUtils.show(notice.getString(R.string.my_setting_notice_toast_open))
                 else ToastUtils.show(notice.getString(R.string.my_setting_notice_toast_close)) ; Unit }
         8 -> { val activity = target as CylaRaActivity; val result = p1 as Boolean; val detail = argument as CylaRaDetailDialog
                 // A false result changes nothing: no toast, and the follow button stays visible.
@@ -155,41 +154,41 @@ class ActionDispatcher(
                     // Game rooms and normal rooms show different follow buttons, so only the one
                     // for this room type is hidden.
                     if (CylaRaCenter.roomInfo.profile.isGame) {
-                        (activity.binding as ActivityCylaRaBinding).ivGameFollow.setVisibility(View.GONE)
+                        activity.binding.ivGameFollow.setVisibility(View.GONE)
                     } else {
-                        (activity.binding as ActivityCylaRaBinding).ivRoomFollowing.setVisibility(View.GONE)
+                        activity.binding.ivRoomFollowing.setVisibility(View.GONE)
                     }
                 } ; Unit }
         9 -> { val svp = p1 as View
                 // The new file's URI is stored in coverUri before the selector opens, so the
                 // result handler can read it after a camera capture.
-                val uri = getFileUri(target as CylaRaCreateActivity, CropImageUtils.createImageFile(target as CylaRaCreateActivity))
-                (target as CylaRaCreateActivity).coverUri = uri
-                ImageSelectorPopupView.show(target as CylaRaCreateActivity, argument as ActivityResultLauncher<Intent?>, uri, "CylaRaCreateActivity") ; Unit }
+                val uri = getFileUri(target as CylaRaCreateActivity, CropImageUtils.createImageFile(target))
+                target.coverUri = uri
+                ImageSelectorPopupView.show(target, argument as ActivityResultLauncher<Intent?>, uri, "CylaRaCreateActivity") ; Unit }
         10 -> { val punish = p1 as CylaRaPunish
                 val code = punish.type
                 // Any code that matches none of the three known types becomes PunishType.None.
                 val t = when (code) { PunishType.Mute.type -> PunishType.Mute; PunishType.KickOut.type -> PunishType.KickOut; PunishType.CloseMic.type -> PunishType.CloseMic; else -> PunishType.None }
                 CylaRaPunishListViewModel.cancelPunish((target as CylaRaPunishListActivity).viewModel,
-                    (target as CylaRaPunishListActivity).roomInfo?.profile?.sessionId,
-                    (target as CylaRaPunishListActivity).roomInfo?.profile?.roomId, punish.userId, t,
-                    CancelPunishAction(argument as CylaRaPunishAdapter, punish, target as CylaRaPunishListActivity)) ; Unit }
+                    target.roomInfo?.profile?.sessionId,
+                    target.roomInfo?.profile?.roomId, punish.userId, t,
+                    CancelPunishAction(argument as CylaRaPunishAdapter, punish, target)) ; Unit }
         11 -> { val p12 = p1 as RoomBaseConfig
                 // Choosing the background that is already set shows no confirmation dialog.
                 if ((target as CylaRaSettingActivity).roomBackground != p12) {
-                    showCommonDialog((target as CylaRaSettingActivity).activity, (target as CylaRaSettingActivity).getString(R.string.room_are_you_sure_you_want_to_change_the_room_background),
-                        "", b_2(8, p12, target as CylaRaSettingActivity), "", c_2(16, argument as CylaRaBackgroundAdapter, target as CylaRaSettingActivity))
+                    showCommonDialog(target.activity, target.getString(R.string.room_are_you_sure_you_want_to_change_the_room_background),
+                        "", b_2(8, p12, target), "", c_2(16, argument as CylaRaBackgroundAdapter, target))
                 } ; Unit }
         12 -> { val p12 = p1 as CylaRaProfile
                 (target as CylaRaSettingActivity).currentMode = argument as RoomMicModeInfo
-                (target as CylaRaSettingActivity).binding.partMic.setArrowText((target as CylaRaSettingActivity).getString(R.string.number1, (target as CylaRaSettingActivity).currentMode.count.toString()))
-                (target as CylaRaSettingActivity).setResult(-10)
-                (target as CylaRaSettingActivity).finish() ; Unit }
+                target.binding.partMic.setArrowText(target.getString(R.string.number1, target.currentMode.count.toString()))
+                target.setResult(-10)
+                target.finish() ; Unit }
         13 -> { val selected = p1 as Boolean; (target as PlaylistManagerActivity).adapter.remove(argument as PlaylistEntity)
                 // Once the adapter's data is empty, edit mode flips and the screen refreshes.
-                if ((target as PlaylistManagerActivity).adapter.data.isEmpty()) {
-                    (target as PlaylistManagerActivity).adapter.isEditMode = !(target as PlaylistManagerActivity).adapter.isEditMode
-                    (target as PlaylistManagerActivity).refreshEditMode()
+                if (target.adapter.data.isEmpty()) {
+                    target.adapter.isEditMode = !target.adapter.isEditMode
+                    target.refreshEditMode()
                 }
                 // Playback restarts from index 0 only when the item was selected and mixingState
                 // equals 710.
@@ -298,19 +297,19 @@ class ActionDispatcher(
         // selectedConfig is set before the listener runs, so the listener sees the new selection.
         // The full refresh then redraws the old and the new check marks.
         17 -> { (target as CylaRaBackgroundAdapter).selectedConfig = argument as RoomBaseConfig
-                (target as CylaRaBackgroundAdapter).itemClickListener?.invoke(argument as RoomBaseConfig)
-                (target as CylaRaBackgroundAdapter).notifyDataSetChanged() ; Unit }
+                target.itemClickListener?.invoke(argument)
+                target.notifyDataSetChanged() ; Unit }
         // Every launch from this list is tagged from = "history".
         18 -> { CylaRaLauncher.launchRoom(
                 CylaRaStartParam((target as CylaRaHistoryAdapter).context, (argument as CylaRaHistory).roomId,
-                    (argument as CylaRaHistory).sessionId, from = "history"), null); Unit }
+                    argument.sessionId, from = "history"), null); Unit }
         19 -> { val listener = (target as CylaRaMusicAdapter).musicListener
                 // layoutPosition is read at click time, so the index is still right after items
                 // above have moved.
                 listener?.invoke((argument as BaseDataBindingHolder<*>).layoutPosition) ; Unit }
         // Taps are ignored in edit mode. The value 2 is passed to onItemClick together with the
         // entity.
-        20 -> { if (!(target as PlayListManagerAdapter).isEditMode) { (target as PlayListManagerAdapter).onItemClick.invoke(argument as PlaylistEntity, 2) } ; Unit }
+        20 -> { if (!(target as PlayListManagerAdapter).isEditMode) { target.onItemClick.invoke(argument as PlaylistEntity, 2) } ; Unit }
         21 -> { val listener = (target as QuickReplyListAdapter).itemListener
                 // With no item listener, nothing switches to edit mode and no stats event is sent.
                 if (listener != null) {
@@ -333,38 +332,38 @@ class ActionDispatcher(
                 vState.copy(firstEnterTopUserIsOnMic = micInfo.mics.values.any { member -> member.userId == (argument as TreasureTopUserBean).validUserId }) }
         // The apply count drops by one for each removed member.
         25 -> { (target as CylaRaApplyMembersFragment).getAdapter().remove(argument as CylaRaMember)
-                (target as CylaRaApplyMembersFragment).countListener.invoke(-1) ; Unit }
+                target.countListener.invoke(-1) ; Unit }
         26 -> { (target as CylaRaCustomEventViewModel).onCustomEventRoomClick((argument as CylaRaCustomEventPageView).context, p1 as CylaRaCustomEventRoom)
                 ; Unit }
         27 -> { val user = (p1 as CylaRaGiftBoardMicUserItem).data
                 // A tap toggles the user: selected users are removed, others are added. With a
                 // null adapter, none of these steps does anything.
                 if ((target as FragmentCylaRaGiftBinding).micUserAdapter?.selectedUserIds?.contains(user.userId) == true) {
-                    (target as FragmentCylaRaGiftBinding).micUserAdapter?.selectedUserIds?.remove(user.userId)
+                    target.micUserAdapter?.selectedUserIds?.remove(user.userId)
                 } else {
-                    (target as FragmentCylaRaGiftBinding).micUserAdapter?.selectedUserIds?.add(user.userId)
+                    target.micUserAdapter?.selectedUserIds?.add(user.userId)
                 }
-                ((target as FragmentCylaRaGiftBinding).micUserAdapter as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
+                (target.micUserAdapter as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
                 // Both counts are null when there is no adapter. null == null is true, so the
                 // "all" image is then shown as selected.
-                val total = (target as FragmentCylaRaGiftBinding).micUserAdapter?.selectedUserIds?.size
-                val micCount = (target as FragmentCylaRaGiftBinding).micUserAdapter?.data?.size
-                (target as FragmentCylaRaGiftBinding).allMicIV.isSelected = total == micCount
+                val total = target.micUserAdapter?.selectedUserIds?.size
+                val micCount = target.micUserAdapter?.data?.size
+                target.allMicIV.isSelected = total == micCount
                 (argument as CylaRaGiftFragment).updateSendButton() ; Unit }
         // Whitespace at both ends is trimmed before the announcement is sent.
         28 -> { var inputStr = (argument as FamilyActivityAnnouncementEditBinding).announcementEdt.text
                 (target as FamilySettingViewModel).updateFamilyAnnouncement(inputStr.trim().toString()); Unit }
         else -> { val view = p1 as View; val viewModel = argument as FamilyCreateViewModel
-                (target as FamilyCreateActivity).loadingDialog = LoadingDialog.show((target as FamilyCreateActivity))
+                (target as FamilyCreateActivity).loadingDialog = LoadingDialog.show(target)
                 // The loading dialog is already showing at this point. An empty snapshot counts as
                 // able to create, so creation proceeds.
                 val info = viewModel.familyInfoFlow.snapshot().firstOrNull()
                 // UNABLE_CREATE checks coins instead of creating the family, and in that case no
                 // button-click event is reported.
                 if (info != null && info.status == MyFamilyInfoResponse.FamilyCreateStatus.UNABLE_CREATE.status) {
-                    viewModel.getAccountCoins(FamilyCreateCoinsListener((target as FamilyCreateActivity), viewModel))
+                    viewModel.getAccountCoins(FamilyCreateCoinsListener(target, viewModel))
                 } else {
-                    (target as FamilyCreateActivity).createFamily()
+                    target.createFamily()
                     val fields = LinkedHashMap<String, String>()
                     fields["button_name"] = "submit_family_button"
                     val pageName = StatsReporter.getPageName("FamilyCreateActivity")

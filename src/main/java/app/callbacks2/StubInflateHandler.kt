@@ -44,7 +44,7 @@ class StubInflateHandler(val target: KeyEvent.Callback, val type: Int) : ViewStu
                     b.avatarAnimation?.setImageAssetsFolder("lottie/retention/single/images")
                 }
             }
-            1 -> with(b as QuickReplyView) { (p1 as View).bindView() }
+            1 -> with(b as QuickReplyView) { p1.bindView() }
             else -> {
                 val audioLineActivity = b as AudioLineActivity
                 val bind = audioLineActivity.livingBinding

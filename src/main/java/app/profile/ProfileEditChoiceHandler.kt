@@ -180,7 +180,7 @@ class ProfileEditChoiceHandler(
                 picker.target = os.social.android.widget.wheelpicker.OnDatePickedListener { y, m, d ->
                     // Calendar months are zero-based; the picked date is saved as the birthday.
                     selected[y, m - 1] = d
-                    val viewModel = activity.viewModel as os.social.android.account.viewmodel.AccountViewModel
+                    val viewModel = activity.viewModel
                     viewModel.updateProfile("birthday", DateUtils.formatDate(selected.time), ProfileEditChoiceHandler(activity, 6))
                 }
                 picker.wheelLayout.setResetWhenLinkage(false)

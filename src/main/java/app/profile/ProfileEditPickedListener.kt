@@ -1,6 +1,5 @@
 package app.profile
 
-import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.weight.WheelSingleOptionPopupView
 
@@ -18,6 +17,6 @@ class ProfileEditPickedListener(private val activity: ProfileEditActivity, priva
             1 -> "height" to text.removeSuffix("cm")
             else -> "secret" to text
         }
-        (activity.viewModel as AccountViewModel).updateProfile(field, value) { ProfileEditHandler(activity, 6).invoke(it) }
+        activity.viewModel.updateProfile(field, value) { ProfileEditHandler(activity, 6).invoke(it) }
     }
 }

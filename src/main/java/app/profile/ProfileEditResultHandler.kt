@@ -6,7 +6,6 @@ import app.callbacks.ResultSinkCallback
 import app.support.ActivityResultHelper
 import os.social.android.R
 import os.social.android.account.AccountCenter
-import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.activity.ProfileEditIntroductionActivity
 import os.social.android.profile.weight.MultipleChoiceOptionPopupView
@@ -45,7 +44,7 @@ class ProfileEditResultHandler(
                 AccountCenter.getAccountInfo()?.let {
                     it.photos = list.toMutableList()
                 }
-                (activity.viewModel as AccountViewModel).fetchProfile { ResultSinkCallback(0)(it) }
+                activity.viewModel.fetchProfile { ResultSinkCallback(0)(it) }
                 // The activity's existing list is refilled in place rather than replaced.
                 val photos = activity.photos
                 photos.clear()

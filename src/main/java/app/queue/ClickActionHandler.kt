@@ -83,7 +83,6 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.setting.activity.SettingIdentityResultActivity
 import os.social.android.setting.activity.SettingNoticeActivity
 import os.social.android.setting.adapter.BlackListAdapter
-import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
 import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.utils.DisplayUtils
@@ -171,7 +170,7 @@ class ClickActionHandler(
                 // The shared settings object is flipped in place before the update request. If
                 // SettingManager has no settings, the click does nothing.
                 settings.message.notifyVoice = !settings.message.notifyVoice
-                (activity.viewModel as SettingViewModel).updateSettings(
+                activity.viewModel.updateSettings(
                     settings,
                     { ClickActionHandler(7, ivNoticeVoice, activity)(it) },
                 )

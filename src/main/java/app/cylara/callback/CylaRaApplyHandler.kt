@@ -2,7 +2,6 @@ package app.cylara.callback
 
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
-import os.social.android.databinding.FragmentCylaRaApplyListBinding
 import os.social.android.request.data.cylara.CylaRaMemberList
 import os.social.android.request.error.ApiException
 import os.social.android.rtc.CylaRaCenter
@@ -49,7 +48,7 @@ class CylaRaApplyHandler private constructor(
           // rank counts from 1, so rank 3 scrolls to index 2. A rank beyond the first loaded page
           // is not scrolled to.
           if (roomMemberList.rank <= roomMemberList.list.size) {
-            (fragment.dataBinding as FragmentCylaRaApplyListBinding).rvMember
+            fragment.dataBinding.rvMember
                 .scrollToPosition(roomMemberList.rank - 1)
           }
           // Exposure is reported only when the first page loads.

@@ -26,7 +26,6 @@ import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.cylara.view.CylaRaEmojiView
 import os.social.android.chat.view.WhatsappGuide
 import os.social.android.chat.view.WhatsappGuidePopupView
-import os.social.android.databinding.MomentsCommonListFragmentBinding
 import os.social.android.databinding.MomentsListActivityBinding
 import os.social.android.giftknapsack.view.BaseBroadcastBean
 import os.social.android.line.activity.AudioLineActivity
@@ -163,7 +162,7 @@ internal class ActionRunnable(
             7 -> {
                 val fragment = arg2 as MomentsCommonListFragment
                 runCatching {
-                    (fragment.dataBindingOrNull as MomentsCommonListFragmentBinding?)?.recyclerView?.smoothScrollToPosition(0)
+                    fragment.dataBindingOrNull?.recyclerView?.smoothScrollToPosition(0)
                 }.exceptionOrNull()?.printStackTrace()
             }
             8 -> {

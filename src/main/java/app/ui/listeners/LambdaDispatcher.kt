@@ -31,10 +31,8 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.chat.view.ChatTitleBar
 import os.social.android.chat.view.WhatsappGuidePopupView
 import os.social.android.common.view.EmptyListView
-import os.social.android.databinding.ActivityCylaRaEditNameBinding
 import os.social.android.databinding.ActivityCylaRaPunishListBinding
 import os.social.android.databinding.CylaRaItemRankBinding
-import os.social.android.databinding.FragmentRechargeFirstChargeBinding
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
@@ -154,7 +152,7 @@ class LambdaDispatcher(
             11 -> dispatchStateWithDefaults(any as ApiState<Any?>, EventHandler(target as CylaRaEditAnnouncementActivity, 9))
             12 -> {
                 val target = (target as CylaRaEditNameActivity)
-                val editName = (target.binding as ActivityCylaRaEditNameBinding).etName.text?.trim()
+                val editName = target.binding.etName.text?.trim()
                 // Only a name that is empty after trimming shows the toast; anything else is sent
                 // as the new room name.
                 if(editName != null && editName.isEmpty()){
@@ -179,7 +177,7 @@ class LambdaDispatcher(
             }
             14 -> {
                 val target = (target as RechargeFirstChargeFragment)
-                DispatchCenter.jumpToUri((target.dataBinding as FragmentRechargeFirstChargeBinding).freeTV.context, target.freeCode)
+                DispatchCenter.jumpToUri(target.dataBinding.freeTV.context, target.freeCode)
                 // The popup closes only after the jump has been requested.
                 target.popupView?.dismiss()
             }

@@ -12,7 +12,6 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.account.view.LoginAccountRecordPopupView
 import os.social.android.cylara.activity.CylaRaMyCustomEventActivity
 import os.social.android.cylara.view.CylaRaChatRecyclerView
-import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
 import os.social.android.chat.view.ChatView
 import os.social.android.databinding.ActivityLoginBinding
 import os.social.android.family.activity.FamilySettingActivity
@@ -68,7 +67,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
             // click do nothing.
             ACTION_SHOW_CREATE_EVENT -> {
                 (target as CylaRaMyCustomEventActivity)
-                (target.getViewModelOrNull() as CylaRaCustomEventViewModel?)?.onCreateEventClick(view.getContext(), target.fromSource ?: "")
+                target.getViewModelOrNull()?.onCreateEventClick(view.getContext(), target.fromSource ?: "")
             }
             ACTION_SHOW_CREATE_EVENT_MAIN_FGT -> {
                 (target as CustomEventRoomFragment).viewModelOrNull?.onCreateEventClick(view.getContext(), "custom_event_room_list")

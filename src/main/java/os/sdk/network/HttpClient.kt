@@ -75,7 +75,7 @@ class HttpClient internal constructor(private val client: OkHttpClient) : HttpSe
                     e.printStackTrace()
                 }
             } else {
-                bodyStr = JsonUtils.toJson4(body as Any)
+                bodyStr = JsonUtils.toJson4(body)
                 val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
                 requestBody = bodyStr.toRequestBody(mediaType)
             }

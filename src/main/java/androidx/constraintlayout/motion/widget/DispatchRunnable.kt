@@ -112,7 +112,7 @@ public class DispatchRunnable(
             }
             22 -> (target as CylaRaActivity).refreshAllMics(
                 mics = (argument as CylaRaMicInfoMessage).micInfos,
-                time = (argument as CylaRaMicInfoMessage).timeStamp,
+                time = argument.timeStamp,
                 from = "im",
             )
             23 -> (target as GuideController).showGuide(

@@ -17,7 +17,6 @@ import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.cylara.view.CylaRaEnterRoomView
 import os.social.android.chat.data.FirstReply
 import os.social.android.chat.view.ChatView
-import os.social.android.databinding.ActivityCylaRaBinding
 import os.social.android.giftknapsack.view.BaseBroadcastBean
 import os.social.android.home.data.FirstMatch
 import os.social.android.main.activity.MainActivity
@@ -103,7 +102,7 @@ public class MessageUiUpdate(
                 val activity = b as CylaRaActivity
                 val giftInfo = c as GiftInfo
                 val binding = activity.binding
-                val cylaRaGiftBroadcastView = (binding as ActivityCylaRaBinding).giftBroadcastPV
+                val cylaRaGiftBroadcastView = binding.giftBroadcastPV
                 val localSettings = SettingManager.localSettings
                 val cylaRa = localSettings?.cylaRa
                 // Broadcasts play when settings or the audio-room section are missing, so the
@@ -147,10 +146,10 @@ public class MessageUiUpdate(
                 activity.playNextGiftAnimation()
             }
             // Cases 22 and 23 send different broadcast types to the same play view.
-            22 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastBV.addBroadcast(c as CylaRaBroadcast.CylaRaCommonBroadcast)
-            23 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastBV.addBroadcast(c as CylaRaBroadcast.CylaRaRedPacketBroadcast)
+            22 -> (b as CylaRaActivity).binding.broadcastBV.addBroadcast(c as CylaRaBroadcast.CylaRaCommonBroadcast)
+            23 -> (b as CylaRaActivity).binding.broadcastBV.addBroadcast(c as CylaRaBroadcast.CylaRaRedPacketBroadcast)
             24 -> {
-                val cylaRaLotteryView = ((b as CylaRaActivity).binding as ActivityCylaRaBinding).lotteryLV
+                val cylaRaLotteryView = (b as CylaRaActivity).binding.lotteryLV
                 val cylaRaLottery = c as CylaRaLottery
                 cylaRaLotteryView.lotteryQueue.offer(cylaRaLottery)
                 val animator = cylaRaLotteryView.scaleAnimator
@@ -163,7 +162,7 @@ public class MessageUiUpdate(
             25 -> {
                 val activity = b as CylaRaActivity
                 val binding2 = activity.binding
-                val cylaRaEnterRoomView = (binding2 as ActivityCylaRaBinding).enterRoomView
+                val cylaRaEnterRoomView = binding2.enterRoomView
                 val cylaRaUserEnterMessageContent = c as CylaRaUserEnterMessageContent
                 cylaRaEnterRoomView.enqueueAnimation(activity, CylaRaEnterRoomView.EnterRoomAnimation(2, cylaRaUserEnterMessageContent))
             }

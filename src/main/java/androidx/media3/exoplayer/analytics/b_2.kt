@@ -78,7 +78,7 @@ class b_2(
             }
             9 -> {
                 val activity = owner as PlaylistMusicManagerActivity
-                val model = activity.viewModel as CylaRaMusicViewModel
+                val model = activity.viewModel
                 val music = value as MusicEntity
                 CylaRaMusicViewModel.removeMusic(music, TaggedHandler(10, activity, music))
                 return

@@ -68,7 +68,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment<DialogAccountWealthLevelUpgr
                     return
                 }
                 val fragmentManager =
-                    (activity as FragmentActivity).supportFragmentManager
+                    activity.supportFragmentManager
                 BaseDialogFragment.show(
                     fragmentManager,
                     {
