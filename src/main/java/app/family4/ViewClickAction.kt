@@ -136,8 +136,8 @@ class ViewClickAction(
                 // The state is dispatched first, then both refresh-layout calls run whatever the
                 // state was.
                 it.dispatchStateWithDefaults(UiActionHandler(t, 14))
-                t.dataBinding!!.refreshLayout.finishRefresh()
-                t.dataBinding!!.refreshLayout.finishLoadMore()
+                t.dataBinding.refreshLayout.finishRefresh()
+                t.dataBinding.refreshLayout.finishLoadMore()
             }
 
             13 -> {

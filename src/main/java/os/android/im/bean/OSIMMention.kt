@@ -38,7 +38,7 @@ data class OSIMMention(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeLong(atUserId!!)
+            dest.writeLong(atUserId)
         }
         dest.writeString(text)
     }

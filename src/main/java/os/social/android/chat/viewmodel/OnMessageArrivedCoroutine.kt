@@ -77,7 +77,7 @@ suspend fun onMessageArrivedCoroutine(
                             // Removes the highest index first so pending indices don't shift.
                             // Removing 2 before 5 would make 5 point at the following message.
                             for (indexedValue in removedList.sortedDescending()) {
-                                viewModel.messageList.removeAt(indexedValue!!)
+                                viewModel.messageList.removeAt(indexedValue)
                             }
                             viewModel.messagesLiveData.postSuccess(viewModel.messageList)
                         } catch (error: Exception) {

@@ -37,17 +37,17 @@ class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBindin
     override fun initListeners() {
         // Each result replaces the list at offset 0 and appends a page otherwise (UiActionHandler 14); the refresh
         // layout finishes either way.
-        viewModel!!.relationsLiveData.observe(this) { ViewClickAction(this, 12)(it) }
+        viewModel.relationsLiveData.observe(this) { ViewClickAction(this, 12)(it) }
     }
 
     override fun initData() {
-        dataBinding!!.refreshLayout.setOnRefreshListener {
+        dataBinding.refreshLayout.setOnRefreshListener {
             // Resetting to 0 makes the next result replace the list instead of appending to it.
             offset = 0L
-            viewModel!!.loadRelationData(relationType, offset)
+            viewModel.loadRelationData(relationType, offset)
         }
         // The next page starts at the offset the last page reported (UiActionHandler 14 keeps it).
-        dataBinding!!.refreshLayout.setOnLoadMoreListener(DispatchListener(this, 1))
+        dataBinding.refreshLayout.setOnLoadMoreListener(DispatchListener(this, 1))
         memberAdapter.relationsListener = object : RelationsFragmentRef {
             override fun onItemClick(holder: BaseViewHolder, item: Any) {
                 ClickAction(22, holder, item)(null)
@@ -58,7 +58,7 @@ class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBindin
                 if (user.isFriend) {
                     return
                 }
-                viewModel!!.follow(user.userId, FriendFlagUpdater(this@RelationsFragment, holder.bindingAdapterPosition, user))
+                viewModel.follow(user.userId, FriendFlagUpdater(this@RelationsFragment, holder.bindingAdapterPosition, user))
             }
         }
     }
@@ -69,20 +69,20 @@ class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBindin
             // Without arguments, relationType stays 0.
             relationType = arguments.getInt("type")
         }
-        dataBinding!!.setAdapter(memberAdapter)
+        dataBinding.setAdapter(memberAdapter)
         val recycledViewPool = RecyclerView.RecycledViewPool()
         // View type 0 keeps up to 20 recycled holders.
         recycledViewPool.setMaxRecycledViews(
             0,
             20
         )
-        dataBinding!!.recyclerView.setRecycledViewPool(recycledViewPool)
-        dataBinding!!.refreshLayout.resetNoMoreData()
+        dataBinding.recyclerView.setRecycledViewPool(recycledViewPool)
+        dataBinding.refreshLayout.resetNoMoreData()
 
         // Reset so the first response replaces, rather than appends to, any earlier data.
         offset = 0
-        viewModel!!.loadRelationData(relationType, offset)
-        dataBinding!!.recyclerView.scrollToPosition(0)
+        viewModel.loadRelationData(relationType, offset)
+        dataBinding.recyclerView.scrollToPosition(0)
     }
 
     override fun getLayoutId(): Int {
