@@ -8,7 +8,6 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
 import java.util.concurrent.CopyOnWriteArraySet
 import os.social.android.MainApplication
-import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.LogSalvageHelper
 
@@ -98,7 +97,7 @@ object RtcCenter {
                 mContext = MainApplication.AppAccessor.instance
                 // An absent key casts to null. A value of another type throws ClassCastException,
                 // which the catch below handles.
-                val agoraConfig = ConfigCenter.getConfig().list["agora_id"] as AppConfig.Config?
+                val agoraConfig = ConfigCenter.getConfig().list["agora_id"]
                 val id = agoraConfig?.name
                 // A missing agora_id entry leaves mAppId null.
                 mAppId = id
@@ -109,7 +108,7 @@ object RtcCenter {
         } catch (e: Throwable) {
             // A missing or blank id triggers a config reload so a later init can find it. The
             // exception still propagates.
-            val agoraConfig = ConfigCenter.getConfig().list["agora_id"] as AppConfig.Config?
+            val agoraConfig = ConfigCenter.getConfig().list["agora_id"]
             val id = agoraConfig?.name
             if (id.isNullOrBlank()) {
                 ConfigCenter.loadConfig()

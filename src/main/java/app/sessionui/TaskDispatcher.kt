@@ -65,7 +65,7 @@ class TaskDispatcher: app.ocr.OcrResultListener, OnPageChangeListener {
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "VALIDATION_RESPONSE", "status", "success","content",response)
 
         // A response that cannot be parsed also fails with "1005".
-        val resBase: ZimResBase = JsonUtils.fromJson(ZimResBase::class.java, response) as ZimResBase? ?: run {
+        val resBase: ZimResBase = JsonUtils.fromJson(ZimResBase::class.java, response) ?: run {
             callback.a(defaultError, errorMsg)
             return;
         };
@@ -93,7 +93,7 @@ class TaskDispatcher: app.ocr.OcrResultListener, OnPageChangeListener {
 
         // Success calls onSuccess. Otherwise the server's bizCode and bizMessage are passed on.
         // Content that cannot be parsed fails with 2001.
-        val content = JsonUtils.fromJson(IdentityOcrVerifyContent::class.java, finalResult) as IdentityOcrVerifyContent?
+        val content = JsonUtils.fromJson(IdentityOcrVerifyContent::class.java, finalResult)
 
         if (content != null && content.isOCRVerifySuccess) {
             callback.onSuccess()

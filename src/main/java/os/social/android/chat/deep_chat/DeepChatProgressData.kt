@@ -100,7 +100,7 @@ data class DeepChatProgressData(
     fun toRichTextObject(): RichText? {
         // A null text or an unparsable wrapper yields null.
         if (progress_text == null) return null
-        val richText = JsonUtils.fromJson<RichTextWrapper>(progress_text!!, RichTextWrapper::class.java) as RichTextWrapper?
+        val richText = JsonUtils.fromJson<RichTextWrapper>(progress_text!!, RichTextWrapper::class.java)
         return if (richText == null) {
             null
         } else {

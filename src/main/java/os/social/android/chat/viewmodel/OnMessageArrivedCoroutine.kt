@@ -107,7 +107,7 @@ suspend fun onMessageArrivedCoroutine(
             viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 try {
                     // A null parse result ends quietly, and parse exceptions are only logged.
-                    val notifyMessage = JsonUtils.fromJson<OSIMMessage.MessageDeepChatChanged>(message.content, OSIMMessage.MessageDeepChatChanged::class.java) as OSIMMessage.MessageDeepChatChanged?
+                    val notifyMessage = JsonUtils.fromJson<OSIMMessage.MessageDeepChatChanged>(message.content, OSIMMessage.MessageDeepChatChanged::class.java)
                     if (notifyMessage == null) {
                         return@launch
                     }

@@ -46,7 +46,6 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.request.data.cylara.CylaRaMessage
 import os.social.android.request.data.cylara.CylaRaPraiseAction
-import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DisplayUtils
@@ -139,7 +138,7 @@ class CylaRaChatFragment :
             val currentList = adapter.data
             val currentSize = currentList.size
             val maxMessages = if (viewModelOrNull != null) {
-                val config = ConfigCenter.getConfig().list["room_message_max_count"] as AppConfig.Config?
+                val config = ConfigCenter.getConfig().list["room_message_max_count"]
                 StringUtils.toIntOrDefault(500, config?.name)
             } else {
                 0

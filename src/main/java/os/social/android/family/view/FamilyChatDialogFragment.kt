@@ -52,7 +52,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment<FamilyFragmentChatBi
         // later throws. That is why this call stays in onCreate.
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                (getSafeBinding().getOrNull() as FamilyFragmentChatBinding?)?.chatView?.onActivityResult(result)
+                getSafeBinding().getOrNull()?.chatView?.onActivityResult(result)
             }
     }
 
@@ -107,7 +107,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment<FamilyFragmentChatBi
                 activity?.window?.decorView?.let { decorView ->
                     setupWindowInsets(
                         decorView,
-                        (getSafeBinding().getOrNull() as FamilyFragmentChatBinding?)?.chatView,
+                        getSafeBinding().getOrNull()?.chatView,
                         KeyboardVisibilityCallback(binding),
                     )
                 }

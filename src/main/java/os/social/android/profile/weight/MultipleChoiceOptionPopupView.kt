@@ -187,7 +187,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
          */
         val selectedItems = ArrayList<String>()
         override fun convert(holder: BaseDataBindingHolder<ItemMultipleChoiseListBinding>, item: String) {
-            val binding = (holder as BaseDataBindingHolder<ItemMultipleChoiseListBinding>).dataBinding
+            val binding = holder.dataBinding
             binding?.apply {
                 itemView.text = item
                 selectView.isSelected = selectedItems.contains(item)
