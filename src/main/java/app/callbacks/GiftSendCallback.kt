@@ -81,7 +81,6 @@ class GiftSendCallback(
 				if (gift.animationStyle.type == 1) {
 					if (context is AppCompatActivity) {
 						var container: ViewGroup? = null
-						val flags = ChatBottomDialogFragment.DEFAULT_FLAGS
 						val sheet = context.supportFragmentManager.findFragmentByTag("ChatBottomDialogFragment_half_sheet") as? ChatBottomDialogFragment
 						val chat = sheet?.getSafeBinding()?.getOrNull()?.chatView
 						if (chat != null) {
@@ -124,7 +123,6 @@ class GiftSendCallback(
 								avatar = AccountCenter.avatarUrl,
 								nickname = AccountCenter.nickname,
 							)
-							val flags = ChatBottomDialogFragment.DEFAULT_FLAGS
 							val sheet = top.supportFragmentManager.findFragmentByTag("ChatBottomDialogFragment_half_sheet") as? ChatBottomDialogFragment
 							// An open half sheet takes precedence over the line activities' own
 							// gift views.

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import java.io.File
-import os.android.web.android.AndroidFileProvider
 
 object ApkInstaller {
 
@@ -15,7 +14,6 @@ object ApkInstaller {
         val install = Intent(Intent.ACTION_VIEW)
         // Lets the installer read the content URI.
         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val defaultFlag = AndroidFileProvider.DEFAULT_FLAGS
         var apkUri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apkUri = FileProvider

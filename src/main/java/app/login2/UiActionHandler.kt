@@ -65,7 +65,6 @@ class UiActionHandler(
         val it = p1 as View
         val activity = target as PhoneLoginActivity
         activity.run {
-          val dialogIndex = CountrySelectionDialog.defaultIndex
           val adapter = CountrySelectionDialog(this).apply {
             // countryCodes must be loaded before this click, or !! throws. The codes are shown in
             // CallingCodeComparator order.
@@ -133,7 +132,6 @@ class UiActionHandler(
       }
       2 -> {
         val it = p1 as View
-        val defaultFlag = FamilyChatItemNewUserView.DEFAULT_FLAG
         val view = target as FamilyChatItemNewUserView
         view.run {
           // Nothing happens if the profile, its nested profile or the userId is null.
@@ -160,7 +158,6 @@ class UiActionHandler(
       }
       5 -> {
         val it = p1 as View
-        val initialValue = FamilyProfileDialog.initialValue
         val dialog = target as FamilyProfileDialog
         dialog.run {
           ProfileLauncher.launchWithSource(context, userId, "")
@@ -200,7 +197,6 @@ class UiActionHandler(
       }
       10 -> {
         val account = p1 as AccountInfo
-        val initialState = TripartiteLoginDialog.initialState
         val dialog = target as TripartiteLoginDialog
         dialog.run {
           val intent = Intent(context, MainActivity::class.java)
@@ -227,7 +223,6 @@ class UiActionHandler(
       }
       13 -> {
         val it = p1 as View
-        val companion = DeepChatRewardSecondDialog.Companion
         val dialog = target as DeepChatRewardSecondDialog
         dialog.run {
           dismiss()
@@ -275,7 +270,6 @@ class UiActionHandler(
       }
       15 -> {
         val it = p1 as View
-        val activePopupView = ChatMessagePopupView.currentPopup
         val popupView = target as ChatMessagePopupView
         popupView.run {
           // The "payload" entry is parsed as FCMPayload JSON. Without a jump URI, navigation is
@@ -322,7 +316,6 @@ class UiActionHandler(
       }
       18 -> {
         val it = p1 as ApiState<*>?
-        val defaultState = VideoLineFloatView.DEFAULT_STATE
         val view = target as VideoLineFloatView
         view.run {
           // The cancel reason is set to 3 before release, whatever ApiState arrives, including null.

@@ -31,7 +31,6 @@ class FamilyDetailAction(
             Unit
         }
         else -> {
-            val dialogFlag = FamilyAnnouncementDialog.DEFAULT_FLAG
 
             val familyInfo = viewModel.getFamilyInfo()
             // A missing family info or notice opens the dialog with an empty string, never null.

@@ -24,7 +24,6 @@ class DownloadFileRunnable(
         val config = downloader.config
         var currentDelay = config.retryInitialDelay
         var downloadSuccess = false
-        var isFail = false
 
         // Registered before any request is made, and removed by the finish handler.
         downloader.activeTasks[url] = downloadTask
@@ -63,7 +62,6 @@ class DownloadFileRunnable(
                             // the loop.
                             retryCount++
                             if (retryCount >= 3) {
-                                isFail = true
                                 throw IOException("Download failed after $retryCount retries")
                             }
                             Logger.log("Server error, retrying in ${currentDelay}ms (attempt $retryCount)")
@@ -87,7 +85,6 @@ class DownloadFileRunnable(
                     // row end the download.
                     retryCount++
                     if (retryCount >= 3) {
-                        isFail = true
                         throw e
                     }
                     Logger.log(

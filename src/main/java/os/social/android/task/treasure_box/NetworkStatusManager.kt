@@ -72,13 +72,11 @@ object NetworkStatusManager {
     private fun cleanInvalidReferences() {
         try {
             val iterator = observers.iterator()
-            var hasRemoved = false
 
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 if (entry.value.get() == null) {
                     iterator.remove()
-                    hasRemoved = true
                 }
             }
         } catch (e: Throwable) {
