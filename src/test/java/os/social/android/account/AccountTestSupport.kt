@@ -63,6 +63,9 @@ internal object AccountTestSupport {
         var intent: Intent? = null
         waitFor("${cls.simpleName} to be started") {
             intent = shadowOf(app).nextStartedActivity
+            // A request of an earlier test's screens, refused once its session ended, can sign out once more on a
+            // loaded machine and start the login screen again (AccountCenter): passed over while another is awaited.
+            if (cls != LoginActivity::class.java && intent?.component?.className == LoginActivity::class.java.name) intent = null
             intent != null
         }
         assertEquals(cls.name, intent!!.component?.className)
