@@ -4,7 +4,7 @@ import java.util.Locale
 
 /**
  * Récupère le nom d’un code d’erreur depuis sa valeur entière,
- * par réflexion sur les champs entiers de cet objet.
+ * par réflexion sur les champs entiers de ErrorMsgCodes.
  */
 object ErrorCodeNames {
     /**
@@ -16,7 +16,7 @@ object ErrorCodeNames {
     fun nameOf(code: Int): String {
         // The first int field equal to code wins. Reflection does not guarantee field order, so
         // duplicate values may resolve to either name.
-        val fields = ErrorCodeNames::class.java.declaredFields
+        val fields = ErrorMsgCodes::class.java.declaredFields
         for (field in fields) {
             if (field.type == Int::class.javaPrimitiveType) {
                 // getInt(null) only works for static fields.

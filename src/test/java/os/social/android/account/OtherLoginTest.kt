@@ -83,4 +83,10 @@ class OtherLoginTest : StubServerTest() {
         val register = org.robolectric.Robolectric.buildActivity(MineInfoRegisterActivity::class.java, intent).setup().get()
         assertEquals("ana@gmail.com", register.email)
     }
+
+    /** The error a sign-in meets before the login SDK is set up carries its code's name. */
+    @Test
+    fun theUninitialisedLoginErrorIsNamedAfterItsCode() {
+        assertEquals("login_api_not_init", account.GoogleLoginManager.getInitError().error)
+    }
 }
