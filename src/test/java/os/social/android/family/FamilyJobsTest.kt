@@ -2,6 +2,9 @@ package os.social.android.family
 
 import android.content.Intent
 import android.view.View
+import app.family.AppUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +41,8 @@ import os.social.android.family.activity.FamilyMemberManageActivity
 import os.social.android.family.activity.FamilyNameEditActivity
 import os.social.android.family.activity.FamilySettingActivity
 import os.social.android.family.activity.FamilyTransferActivity
+import os.social.android.family.domain.DisbandFamilyUseCase
+import os.social.android.family.domain.ExitFamilyUseCase
 
 /** A family's chief at work from the family's settings (jobs 67-73, disbanding it too), and a member leaving it. */
 @RunWith(RobolectricTestRunner::class)
@@ -266,5 +271,22 @@ class FamilyJobsTest : StubServerTest() {
             click(dialog.findViewById<View>(R.id.disbandTv)!!)
         }
         waitFor("no family on the server") { api(server, me, "family/v1/is_family_member")["status"].asInt == 3 }
+    }
+
+    /** The server refuses the chief's leaving and, once the family is handed on, the former chief's disbanding: both fail. */
+    @Test
+    fun aRefusedLeaveOrDisbandFails() {
+        val me = chiefOf(server, "Elms")
+        val family = settings(server, me)["family_id"].asString
+        val lena = member(me, "Lena")
+        var failed: List<Boolean>? = null
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch {
+            val leave = ExitFamilyUseCase(AppUtils())(family)
+            api(server, me, "family/v1/transfer_family", """{"family_id":$family,"to_user_id":"$lena"}""")
+            failed = listOf(leave.isFailure, DisbandFamilyUseCase(AppUtils())(family).isFailure)
+        }
+        waitFor("both answers") { failed != null }
+        assertEquals(listOf(true, true), failed)
     }
 }

@@ -3,6 +3,7 @@ package os.social.android.family.domain
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import com.google.gson.JsonObject
+import os.social.android.request.error.ApiException
 
 /**
  * 解散家族用例
@@ -31,6 +32,7 @@ class DisbandFamilyUseCase(
      * 执行退出家庭的网络请求
      *
      * Any exception from the disband call is returned as a failed Result.
+     * So is an answer's error code, as an ApiException.
      */
     suspend fun exitFamily(familyId: String): Result<Any?> {
         return runCatching {
@@ -40,7 +42,7 @@ class DisbandFamilyUseCase(
                     val actualFamilyId = if (familyId.isEmpty()) "0" else familyId
                     addProperty("family_id", actualFamilyId)
                 }
-            )
+            ).also { if (!it.isSuccess()) throw ApiException(it.code, it.msg) }
         }
     }
 }

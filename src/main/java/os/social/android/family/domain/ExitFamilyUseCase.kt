@@ -3,6 +3,7 @@ package os.social.android.family.domain
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import com.google.gson.JsonObject
+import os.social.android.request.error.ApiException
 
 /**
  * 退出家族用例
@@ -30,6 +31,7 @@ class ExitFamilyUseCase(
      * 执行退出家庭的网络请求
      *
      * Any exception from the leave call is returned as a failed Result.
+     * So is an answer's error code, as an ApiException.
      */
     suspend fun exitFamily(familyId: String): Result<Any?> {
         return runCatching {
@@ -39,7 +41,7 @@ class ExitFamilyUseCase(
                     val actualFamilyId = if (familyId.isEmpty()) "0" else familyId
                     addProperty("family_id", actualFamilyId)
                 }
-            )
+            ).also { if (!it.isSuccess()) throw ApiException(it.code, it.msg) }
         }
     }
 }
