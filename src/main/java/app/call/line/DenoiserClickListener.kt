@@ -52,7 +52,7 @@ class DenoiserClickListener : (View) -> Unit {
                     "video_denoiser_option",
                     json.toString()
                 ) ?: -1
-                LineCenter.micMuted = (ret == 0 && !selected)
+                LineCenter.denoiserOn = (ret == 0 && !selected)
                 VideoEnhanceConfigDialog.updateSecondToggle(binding)
                 val currentCall = LineCenter.currentCall
                 val channel = currentCall?.channel

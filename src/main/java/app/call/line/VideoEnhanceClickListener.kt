@@ -46,7 +46,7 @@ class VideoEnhanceClickListener : (View) -> Unit {
                     "lowlight_enhance_option",
                     json.toString()
                 ) ?: -1
-                LineCenter.cameraOff = (ret == 0 && !selected)
+                LineCenter.lowLightOn = (ret == 0 && !selected)
                 VideoEnhanceConfigDialog.updateFirstToggle(binding)
                 val currentCall = LineCenter.currentCall
                 val channel = currentCall?.channel

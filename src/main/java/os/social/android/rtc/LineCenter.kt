@@ -86,6 +86,9 @@ object LineCenter {
     var guideShown = false
     var micMuted = false
     var cameraOff = false
+    /** Whether the enhancement dialog's low-light filter and video denoiser are switched on. */
+    var lowLightOn = false
+    var denoiserOn = false
     var isLocalFullScreen = false
     var remoteVideoMuted = false
     var speakerOff = false
@@ -423,6 +426,8 @@ object LineCenter {
         callAccepted = false
         micMuted = false
         cameraOff = false
+        lowLightOn = false
+        denoiserOn = false
         speakerOff = false
         remoteUid = null
         localVideoReady = false

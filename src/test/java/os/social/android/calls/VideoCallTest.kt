@@ -49,6 +49,10 @@ import os.social.android.line.view.CallRechargeWaitMaskView
 import os.social.android.calls.CallTestSupport.wallet
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.rtc.LineCenter
+import app.call.line.DenoiserClickListener
+import app.call.line.VideoEnhanceClickListener
+import os.social.android.databinding.LayoutVideoEnhancementDialogBinding
+import os.social.android.line.view.VideoEnhanceConfigDialog
 
 /** Job 42, a paid video call from the chat's video button: the price, then the call screen inviting the other side; a caller out of coins waits to recharge. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +87,11 @@ class VideoCallTest : StubServerTest() {
         RtcEngine.simulateUserJoined(7) // the peer's video arrives
         waitFor("the call to start") { screen.get().binding.durationTV.isShown }
         assertEquals(380, wallet(state, me.id).coins)
+        // The enhancement sheet's low-light and denoiser toggles switch their filters on, and leave the camera and the mic as they were.
+        val enhance = LayoutVideoEnhancementDialogBinding.bind(screen.get().layoutInflater.inflate(R.layout.layout_video_enhancement_dialog, null))
+        VideoEnhanceClickListener(enhance, VideoEnhanceConfigDialog(screen.get()))(enhance.secondImageView)
+        DenoiserClickListener(enhance, VideoEnhanceConfigDialog(screen.get()))(enhance.thirdImageView)
+        assertEquals(listOf(true, true, false, false), listOf(enhance.secondTextView.isSelected, enhance.thirdTextView.isSelected, LineCenter.cameraOff, LineCenter.micMuted))
         // The server's low-balance notice (IM 116108) shows the payer a banner whose button opens the recharge screen.
         say(server, peer.id, me.id, """{"channel_name":"${line.channel}","deadlineSec":3}""", 116108)
         waitFor("the low-balance banner") { screen.get().insufficientBalanceBinding?.rechargeTv?.isShown == true }

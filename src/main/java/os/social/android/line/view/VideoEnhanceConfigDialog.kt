@@ -22,28 +22,28 @@ class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
         const val defaultValue = 0
 
         /**
-         * Camera-off state tints secondImageView Yellow300, otherwise transparent, and
-         * secondTextView's selected state follows cameraOff.
+         * Low-light state tints secondImageView Yellow300, otherwise transparent, and
+         * secondTextView's selected state follows lowLightOn.
          */
         fun updateFirstToggle(binding: LayoutVideoEnhancementDialogBinding) {
-            if (LineCenter.cameraOff) {
+            if (LineCenter.lowLightOn) {
                 binding.secondImageView.setColorFilter(ColorHelper.getColor(R.color.Yellow300))
             } else {
                 binding.secondImageView.setColorFilter(ColorHelper.getColor(R.color.transparent))
             }
-            binding.secondTextView.isSelected = LineCenter.cameraOff
+            binding.secondTextView.isSelected = LineCenter.lowLightOn
         }
 
         /**
-         * Same pattern for micMuted, driving the third image and text.
+         * Same pattern for denoiserOn, driving the third image and text.
          */
         fun updateSecondToggle(binding: LayoutVideoEnhancementDialogBinding) {
-            if (LineCenter.micMuted) {
+            if (LineCenter.denoiserOn) {
                 binding.thirdImageView.setColorFilter(ColorHelper.getColor(R.color.Yellow300))
             } else {
                 binding.thirdImageView.setColorFilter(ColorHelper.getColor(R.color.transparent))
             }
-            binding.thirdTextView.isSelected = LineCenter.micMuted
+            binding.thirdTextView.isSelected = LineCenter.denoiserOn
         }
     }
 
