@@ -345,9 +345,9 @@ object EffectDataManager {
                                 // leaves the cached value as it was.
                                 EffectResourceHelper.updateCacheConfig(itemInfo.cacheKey, value)
                             }
-                            EffectResourceHelper.setLipSelected(i)
+                            EffectResourceHelper.setBlusherSelected(i)
                         },
-                        isSelected = i == EffectResourceHelper.getLipSelected(0),
+                        isSelected = i == EffectResourceHelper.getBlusherSelected(0),
                         isExistProgressBar = i != 0,
                         value = EffectResourceHelper.getConfigStyleMakeupBlusher(),
                         cacheKey = EffectResourceHelper.KEY_CONFIG_SYLE_MAKE_UP_BLUSHER,

@@ -57,6 +57,7 @@ object EffectResourceHelper {
     var KEY_CONFIG_SYLE_MAKE_UP_LIP: String = "styleMakeUpLip"
     var KEY_CONFIG_SYLE_MAKE_UP_LIP_SELECT: String = "styleMakeUpLipSelect"
     var KEY_CONFIG_SYLE_MAKE_UP_BLUSHER: String = "styleMakeUpBlusher"
+    var KEY_CONFIG_SYLE_MAKE_UP_BLUSHER_SELECT: String = "styleMakeUpBlusherSelect"
 
     /** 默认值 */
     var DEFAULT_VALUE_BEAUTY_WHITEN = 0.0f
@@ -140,7 +141,7 @@ object EffectResourceHelper {
     /** 腮红配置 */
     fun getConfigMakeupBlusher(): ByteDanceBeautySDK.MakeUpItem {
         val blushPageInfo = EffectDataManager.createMakeupBlushPageInfo()
-        val pageInfo = blushPageInfo.itemList[getLipSelected()]
+        val pageInfo = blushPageInfo.itemList[getBlusherSelected()]
         return ByteDanceBeautySDK.MakeUpItem(BeautyBridge.context, pageInfo.modePath, getConfigStyleMakeupBlusher(), KEY_CONFIG_SYLE_MAKE_UP_BLUSHER)
 
     }
@@ -160,6 +161,14 @@ object EffectResourceHelper {
 
     fun setLipSelected(selected : Int) {
         BeautyBridge.iBeautyConfigCache.addInt(KEY_CONFIG_SYLE_MAKE_UP_LIP_SELECT, selected)
+    }
+
+    fun getBlusherSelected(defaultValue : Int = 0) : Int {
+        return BeautyBridge.iBeautyConfigCache.getInt(KEY_CONFIG_SYLE_MAKE_UP_BLUSHER_SELECT, defaultValue)
+    }
+
+    fun setBlusherSelected(selected : Int) {
+        BeautyBridge.iBeautyConfigCache.addInt(KEY_CONFIG_SYLE_MAKE_UP_BLUSHER_SELECT, selected)
     }
 
     /**
