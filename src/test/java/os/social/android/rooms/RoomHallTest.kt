@@ -304,6 +304,8 @@ class RoomHallTest : StubServerTest() {
         waitFor("the mic-mode sheet") { sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeMicModeDialog>().firstOrNull(); sheet?.isShow == true }
         val modes = sheet!!.findViewById<RecyclerView>(R.id.rvRoomModel)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(true, modes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect)!!.isSelected)
+        val lines = androidx.databinding.DataBindingUtil.findBinding<os.social.android.databinding.DialogCylaRaMicModeBinding>(modes)!!
+        assertEquals(listOf(R.id.v_line, R.id.a_line), listOf(lines.vLine.id, lines.aLine.id))
     }
 
     /** A room config with no labels still opens the create screen, with no label picked. */
