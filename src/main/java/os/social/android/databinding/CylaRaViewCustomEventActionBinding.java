@@ -54,7 +54,7 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
         if (attachToParent && parent != null) {
             return inflate(inflater, parent);
         }
-        View root = inflater.inflate(R.layout.audio_room_view_custom_event_action, parent, false);
+        View root = new CylaRaCustomEventActionView(inflater.getContext()); // a merge layout: the view inflates it into itself
         return bind(root);
     }
 

@@ -45,7 +45,7 @@ public final class CylaRaViewCustomEventTabPagerBinding implements ViewBinding {
 
     @NonNull
     public static CylaRaViewCustomEventTabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.audio_room_view_custom_event_tab_pager, parent, false);
+        View root = new CylaRaCustomEventTabPagerView(inflater.getContext()); // a merge layout: the view inflates it into itself
         if (attachToParent && parent != null) {
             parent.addView(root);
         }

@@ -43,7 +43,7 @@ public final class CylaRaViewMentionNotifyBinding implements ViewBinding {
 
     @NonNull
     public static CylaRaViewMentionNotifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.audio_room_view_mention_notify, parent, false);
+        View root = new CylaRaMentionNotifyView(inflater.getContext()); // a merge layout: the view inflates it into itself
         if (attachToParent && parent != null) {
             parent.addView(root);
         }

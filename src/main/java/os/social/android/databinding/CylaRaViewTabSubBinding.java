@@ -63,7 +63,7 @@ public final class CylaRaViewTabSubBinding implements ViewBinding {
 
     @NonNull
     public static CylaRaViewTabSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.audio_room_view_tab_sub, parent, false);
+        View root = new RoomSubTabView(inflater.getContext()); // a merge layout: the view inflates it into itself
         if (attachToParent && parent != null) {
             parent.addView(root);
         }

@@ -308,6 +308,14 @@ class RoomHallTest : StubServerTest() {
         assertEquals(listOf(R.id.v_line, R.id.a_line), listOf(lines.vLine.id, lines.aLine.id))
     }
 
+    /** A room sub tab made on its own, without a sub tab view to inflate into, shows its tab's name. */
+    @Test
+    fun aSubTabInflatedOnItsOwnShowsItsTab() {
+        val tab = os.social.android.databinding.CylaRaViewTabSubBinding.inflate(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication())).rootView
+        tab.setData(os.social.android.main.data.RoomTab(name = "Music"))
+        assertEquals("Music", tab.binding.labelText.text.toString())
+    }
+
     /** A room config with no labels still opens the create screen, with no label picked. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = PHONE)
