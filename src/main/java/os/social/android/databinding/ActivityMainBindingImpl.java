@@ -54,7 +54,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         , (HomeBottomBannerView) bindings[5]
         , (ConstraintLayout) bindings[9]
         , (ConstraintLayout) bindings[1]
-        , (ConstraintLayout) bindings[7]
+        , (ConstraintLayout) bindings[11]
         , (ConstraintLayout) bindings[13]
         , (TextView) bindings[2]
         , (ConstraintLayout) bindings[15]

@@ -58,6 +58,7 @@ class MainTabsTest : StubServerTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", 3)).setup().get()
         assertEquals("MineFragment", main.shownTab())
+        assertSame(main.findViewById<android.view.View>(R.id.tabMomentCL), main.binding.tabMoment)
         click(main.findViewById<android.view.View>(R.id.tabMomentCL)!!)
         assertEquals(1, main.currentTab)
         assertEquals("MomentsFragment", main.shownTab())
