@@ -11,7 +11,7 @@ import os.social.android.giftknapsack.data.GiftAdapterType
 import os.social.android.utils.ColorHelper
 
 class CylaRaGiftAdapter : GiftAdapter {
-  constructor() : this(throw NullPointerException(), null)
+  constructor() : this(GiftAdapterType.AUDIO_ROOM, null)
   constructor(type: GiftAdapterType, list: List<*>?) : super(type, list.orEmpty().filterIsInstance<GiftInfo>())
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
