@@ -32,6 +32,9 @@ import os.social.android.databinding.PopCallEndedBinding
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.CallEndedPopView
+import os.social.android.fcm.view.CalledInAppPopView
+import os.social.android.request.data.line.CallInfo
+import os.social.android.request.data.user.UserInfo
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.line.view.CallRechargeWaitMaskView
 import os.social.android.setting.activity.SettingIdentityActivity
@@ -86,6 +89,23 @@ class IncomingCallTest : StubServerTest() {
         imService.get().disconnect2()
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, lineOf(state, caller.id))
         assertEquals(140L to 60L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+    }
+
+    @Test
+    fun theIncomingCallPopupGoesAtItsOwnCallsEndNotAtAnothers() {
+        val state = server.state()
+        val (me, main) = onMainScreen(state, "5550195", 500, im = true)
+        val peer = state.newUser().apply { registered = true }
+        val caller = state.newUser().apply { registered = true }
+        wallet(state, caller.id).coins = 200
+        post(server, me.id, "chat/call", """{"user_id":"${peer.id}","call_type":1}""")
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":1}""")
+        CalledInAppPopView.CallLauncher.show(main, UserInfo(caller.id), CallInfo(userId = caller.id, channel = lineOf(state, caller.id).channel), 1, null)
+        val pop = (main.window.decorView as ViewGroup).children.filterIsInstance<CalledInAppPopView>().single()
+        // My own call elsewhere ends first; the popup's call is cancelled after it.
+        post(server, me.id, "chat/call/cancel", """{"channel_name":"${lineOf(state, me.id).channel}"}""")
+        post(server, caller.id, "chat/call/cancel", """{"channel_name":"${lineOf(state, caller.id).channel}"}""")
+        waitFor("the popup to go") { pop.parent == null }
     }
 
     @Test

@@ -69,13 +69,13 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
                 11605,
                 11606,
                 -> {
-                    // Flips before parsing, so only the first message of these types is acted on,
-                    // even if its channel does not match this call.
+                    // Flips on the first message of these types for this call's channel; messages
+                    // of other calls leave it unset.
                     if (!callHandled) {
-                        callHandled = true
                         val recall = JsonUtils.fromJson(message.content, CallInfo::class.java)
                         recall?.let {
                             if (callInfo?.channel == it.channel) {
+                                callHandled = true
                                 // post defers the action to the view's queue, outside the IM
                                 // callback.
                                 post(ActionRunnable(9, context, this@CalledInAppPopView))
