@@ -52,6 +52,8 @@ class ToolbarConfigHandler(
         } else {
             bridge.registerHandler("onBackPressed", CommonBridge.JsCallback(browserView, callbackId))
         }
+        CommonBridge.JsCallback.ensurePayload(callback)
+        callback.invokeCallback()
     }
 
 }

@@ -106,6 +106,12 @@ public class CommonBridgeTest {
     }
 
     @Test
+    public void setActionBarAnswersThePage() {
+        bridge.call("SetActionBar", "{\"hideActionBar\":true}", "onBars");
+        assertTrue(answer().contains("onBars('{}')"));
+    }
+
+    @Test
     public void installApkHandsTheFileToTheInstallerThroughTheFileProvider() throws Exception {
         shadowOf(host.activity.getPackageManager()).setCanRequestPackageInstalls(true);
         File apk = new File(host.activity.getCacheDir(), "update.apk");
