@@ -3591,7 +3591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Space space2 = (Space) bindings[2];
           AppCompatTextView text3 = (AppCompatTextView) bindings[3];
           View view1 = (View) bindings[1];
-          DialogCylaRaTypeBindingImpl binding = new DialogCylaRaTypeBindingImpl(component, view, view4, list5, view1);
+          DialogCylaRaTypeBindingImpl binding = new DialogCylaRaTypeBindingImpl(component, view, view1, list5, view4);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(binding, view);

@@ -29,7 +29,7 @@ public class DialogCylaRaTypeBindingImpl extends DialogCylaRaTypeBinding {
     }
 
     private DialogCylaRaTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (View) bindings[4], (RecyclerView) bindings[5], (View) bindings[1]);
+        this(bindingComponent, root, (View) bindings[1], (RecyclerView) bindings[5], (View) bindings[4]);
         ((View) bindings[0]).setTag(null);
         androidx.databinding.BindingAccess.setRootTag(this, root);
         invalidateAll();

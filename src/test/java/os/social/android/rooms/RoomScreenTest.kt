@@ -380,6 +380,8 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the room-type sheet") { types = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeTypeDialog>().firstOrNull(); types?.isShow == true }
         val list = types!!.findViewById<RecyclerView>(R.id.rvRoomType)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(listOf("Chat", "Ludo", "Draw & Guess"), texts(list).filter { it.isNotBlank() })
+        val lines = androidx.databinding.DataBindingUtil.findBinding<os.social.android.databinding.DialogCylaRaTypeBinding>(list)!!
+        assertEquals(listOf(R.id.v_line, R.id.a_line), listOf(lines.vLine.id, lines.aLine.id))
         click(list.findViewHolderForAdapterPosition(1)!!.itemView)
         var confirm: CommonDialogView? = null
         waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
