@@ -22,7 +22,7 @@ public class QuickReplyBottomUnreadBindingImpl extends QuickReplyBottomUnreadBin
     public static final android.util.SparseIntArray sViewIds;
     static {
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(os.social.android.R.id.fl_shadowView, 2);
+        sViewIds.put(os.social.android.R.id.shadowView, 2);
         sViewIds.put(os.social.android.R.id.tv_shadow_content, 3);
         sViewIds.put(os.social.android.R.id.tv_content, 4);
     }
