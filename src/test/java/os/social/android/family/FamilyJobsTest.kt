@@ -128,7 +128,8 @@ class FamilyJobsTest : StubServerTest() {
         waitFor("the screen closed") { again.isFinishing }
     }
 
-    /** 25 join requests: the applicants list shows the first 20, and scrolled to its end it loads the other 5, listing each applicant once. */
+    /** 25 join requests: the applicants list shows the first 20, and scrolled to its end it loads the other 5, listing each applicant once;
+     * the load-more and a later refresh each end. */
     @Test
     fun theApplicantsListLoadsTheNextRequestsAtItsEndEachOnce() {
         val me = chiefOf(server, "Poplars")
@@ -142,6 +143,10 @@ class FamilyJobsTest : StubServerTest() {
         waitFor("the first 20 requests") { list.adapter.data.size == 20 }
         waitFor("more requests at the list's end") { FamilyTestSupport.swipe(rows, 0f, -0.6f); list.adapter.data.size > 20 }
         assertEquals(names.sorted(), list.adapter.data.map { (it as os.social.android.family.data.FamilyUserInfo).nickname }.sorted())
+        val refresh = list.binding.refreshLayout
+        waitFor("the load-more ended") { refresh.state == os.social.widget.refresh.constant.RefreshState.None }
+        refresh.autoRefresh() // a pull down reloads the first 20 and ends the refresh
+        waitFor("the refresh ended") { refresh.state == os.social.widget.refresh.constant.RefreshState.None && list.adapter.data.size == 20 }
     }
 
     @Test

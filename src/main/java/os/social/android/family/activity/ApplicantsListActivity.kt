@@ -74,14 +74,14 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
                     val refreshLayout = binding.refreshLayout
                     if (page == 1) {
                         activity.adapter.setList(entity.list)
-                        refreshLayout.finishLoadMore()
+                        refreshLayout.finishRefresh()
 
                         var hasMoreData = entity.hasMoreData
                         refreshLayout.setEnableLoadMore(hasMoreData)
                     } else {
                         // On later pages the top toast shows only if the page brought items.
                         binding.topToastView.setVisibleIf(!entity.list.isEmpty())
-                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
 
                         activity.adapter.addData(entity.list)
 
