@@ -16,5 +16,5 @@ interface FamilyUserDao {
     fun insert(user: FamilyUserEntity)
 
     @Query("SELECT * FROM family_user where userId= :userId")
-    fun findByUserId(userId: String): FamilyUserEntity
+    fun findByUserId(userId: String): FamilyUserEntity?
 }
