@@ -28,9 +28,10 @@ class VideoFeedsCallback(
             }
             else -> {
                 val error = p1 as ApiException
-                // Keeps the current list and changes only the flags. A null state stays null.
+                // Keeps the current list and changes only the flags: both indicators are marked so the
+                // fragment ends whichever one runs (refresh or load more). A null state stays null.
                 viewModel.mutableState.value = viewModel.mutableState.value?.copy(
-                    isRefreshing = false,
+                    isRefreshing = true,
                     isLoadingMore = true,
                     isError = true,
                     errorMsg = error.message

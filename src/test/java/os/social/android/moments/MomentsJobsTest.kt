@@ -44,6 +44,7 @@ import os.social.android.profile.activity.ProfileActivity
 import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.widget.refresh.constant.RefreshState
 import stubserver.ProfileModule
 
 /** Jobs 25, 26, 28, 29 and 30 and the rules they rest on: comments, likes, who may delete a moment. */
@@ -95,6 +96,11 @@ class MomentsJobsTest : StubServerTest() {
         feeds.refreshToTop()
         waitForText(feeds.requireView(), "Nothing here yet")
         assertFalse("Lena" in texts(feeds.requireView()))
+        // A pull down the server fails (a clip whose author it no longer knows) still ends the refresh.
+        moments(state).add("0", "").video = JsonObject().apply { addProperty("url", "${server.url()}files/clip.mp4") }
+        val layout = feeds.dataBindingOrNull!!.refreshLayout
+        assertTrue(layout.autoRefresh())
+        waitFor("the failed refresh to end") { layout.state == RefreshState.None }
     }
 
     @Test
