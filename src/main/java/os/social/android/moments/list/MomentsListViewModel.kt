@@ -61,8 +61,8 @@ class MomentsListViewModel : ViewModel() {
      * 点赞
      */
     fun star(moment: MomentsBean) {
-        // A second tap is ignored while isStarring is set. Within this class, only onCleared
-        // resets the flag.
+        // A second tap is ignored while isStarring is set. The success callback below and the
+        // error callback (DispatchingCallback 17) reset the flag.
         if (isStarring) return
         isStarring = true
 
