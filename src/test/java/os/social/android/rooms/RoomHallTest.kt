@@ -242,6 +242,29 @@ class RoomHallTest : StubServerTest() {
         assertEquals("2", room.bg)
     }
 
+    /** A cover picked on the create page is uploaded, and the room is made with it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picked photo is decoded and compressed
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun aCoverPickedOnTheCreatePageIsTheNewRoomsCover() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        signedIn("8140000197")
+        click(hall().dataBinding.titleTv)
+        val create = open(CylaRaCreateActivity::class.java)
+        type(create.binding.tvRoomName, "Cover Den")
+        click(create.binding.ivRoomCover)
+        val photo = java.io.File(create.cacheDir, "cover.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the album's picker, answered here
+        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        waitFor("the cover uploaded") { create.uploadModel?.fileName.orEmpty().isNotEmpty() }
+        Thread.sleep(600) // not a double tap (the button's guard counts real time)
+        tap(create.binding.btnStartRoom)
+        val room = RoomModule.find(server.state(), nextStarted(CylaRaActivity::class.java).getStringExtra("room_id")!!)!!
+        assertEquals(create.uploadModel!!.fileName, room.cover)
+    }
+
     @Test
     fun myEventsOfTheEventsTabListTheEventsIHostOnTheirTab() {
         val me = signedIn("8140000056")

@@ -3,6 +3,7 @@ package os.social.android.cylara.activity
 import app.cylara.callback.CylaRaCreateCallback
 import os.social.android.widget.xpop.LoadingDialog
 import app.cylara.callback.CylaRaCreateClickHandler
+import app.imagecrop.CropImageUtils
 import app.util.CommonUtils
 import android.Manifest
 import android.content.Context
@@ -30,6 +31,7 @@ import os.social.android.cylara.view.CylaRaCreateLabelDialog
 import os.social.android.cylara.viewmodel.CylaRaCreateViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityCylaRaCreateBinding
+import os.social.android.oss.OSSHelper
 import os.social.android.oss.UploadModel
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.RoomBaseConfig
@@ -132,6 +134,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
             val uri = result.data?.data ?: return@registerForActivityResult
             coverUri = uri
             binding.ivRoomCover.setImageURI(uri)
+            OSSHelper.uploadImage("voice_room_cover", CropImageUtils.compressImageToFile(this, uri).absolutePath) { viewModel.uploadModel.postValue(it) }
         }
         // 创建房间
         binding.btnStartRoom.setThrottledClickListener {
