@@ -19,6 +19,8 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.CylaRaSettingActivity
+import os.social.android.cylara.fragment.CylaRaMicInviteFragment
+import os.social.android.cylara.view.CylaRaMicInvitePopupView
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.rtc.CylaRaCenter
@@ -93,6 +95,18 @@ class RoomPopupsTest : StubServerTest() {
             nextStarted(CylaRaSettingActivity::class.java)
             tapOn(window, screen.requireBinding().roomNameTV) // above the sheet
             waitFor("the sheet closed ($time)") { screen.detailDialog?.isDismiss == true }
+        }
+    }
+
+    /** The seat invite popup, shown in the owner's room, holds the list of those he can invite. */
+    @Test
+    fun theSeatInvitePopupListsWhoCanBeInvited() {
+        val (screen, room) = inRoom("8140000198", true, "Invite Room")
+        room.members.add(state.newUser().apply { registered = true; profile["nickname"] = "Listener" }.id)
+        CylaRaMicInvitePopupView(screen).apply { sessionId = CylaRaCenter.roomInfo.profile.sessionId }.show()
+        waitFor("the invite list in the popup") {
+            (screen.supportFragmentManager.findFragmentByTag("CylaRaMicInviteFragment") as? CylaRaMicInviteFragment)
+                ?.dataBindingOrNull?.userList?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).contains("Listener") } == true
         }
     }
 }

@@ -14,7 +14,7 @@ import os.social.android.cylara.fragment.CylaRaMicInviteFragment
  */
 class CylaRaMicInvitePopupView(context: Context) : BottomPopupView(context),
     ActivityLifecycleBridge.ActivityLifecycleListener {
-    private lateinit var sessionId: String
+    lateinit var sessionId: String
 
     /**
      * Only destruction matters here; the other lifecycle events are ignored.
@@ -67,12 +67,13 @@ class CylaRaMicInvitePopupView(context: Context) : BottomPopupView(context),
 
     override fun onCreate() {
         val activity = context as? AppCompatActivity ?: return
-        activity.supportFragmentManager.beginTransaction()
+        val transaction = activity.supportFragmentManager.beginTransaction()
         val fragment = CylaRaMicInviteFragment()
         fragment.arguments = Bundle()
         fragment.requireArguments()
-        // throws while sessionId is uninitialized
-        sessionId
+        // Whoever shows the popup sets sessionId first; read unset, it throws.
+        fragment.roomSessionId = sessionId
+        transaction.add(R.id.fragmentContainer, fragment, "CylaRaMicInviteFragment").commitNowAllowingStateLoss()
     }
 
     override fun onShow() {
