@@ -465,10 +465,10 @@ open class OSWebView @JvmOverloads constructor(
     override fun startActionModeForChild(
         originalView: View,
         callback: ActionMode.Callback
-    ): ActionMode {
-        // Throws if the parent starts no action mode.
-        val actionMode = super.startActionModeForChild(originalView, callback)!!
-        resolveActionMode(actionMode)
+    ): ActionMode? {
+        // A parent that starts no action mode leaves the menu check out.
+        val actionMode = super.startActionModeForChild(originalView, callback)
+        actionMode?.let { resolveActionMode(it) }
         return actionMode
     }
 
@@ -477,9 +477,9 @@ open class OSWebView @JvmOverloads constructor(
         originalView: View,
         callback: ActionMode.Callback,
         type: Int
-    ): ActionMode {
-        val actionMode = super.startActionModeForChild(originalView, callback, type)!!
-        resolveActionMode(actionMode)
+    ): ActionMode? {
+        val actionMode = super.startActionModeForChild(originalView, callback, type)
+        actionMode?.let { resolveActionMode(it) }
         return actionMode
     }
 
