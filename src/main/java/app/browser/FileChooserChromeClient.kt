@@ -1,7 +1,6 @@
 package app.browser
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -15,6 +14,7 @@ import app.browser.bridge.WebChromeHandler
 import base.TaskCallbackSetter
 import os.android.web.android.FileChooserCallback
 import os.android.web.android.JsPromptHolder
+import os.social.android.utils.getFileUri
 import java.io.File
 
 /**
@@ -58,7 +58,7 @@ open class FileChooserChromeClient(host: BrowserHost) : TaskCallbackSetter(host)
             if (fileName == "camera") {
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
                 val dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(dcimDir, System.currentTimeMillis().toString() + ".jpg")))
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(engine.getView().context, File(dcimDir, System.currentTimeMillis().toString() + ".jpg")))
                 startChooser(intent, callback)
             } else {
                 startChooser(createFileChooserIntent("image/*"), callback)

@@ -1,11 +1,20 @@
 package os.social.android.browser
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.webkit.WebChromeClient
 import android.os.Looper
 import android.webkit.WebView
 import app.web.base.JsBridge
 import app.webbridge.H5Urls
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.activity.LoginActivity
 import os.social.android.dispatch.DispatchCenter
@@ -104,5 +114,38 @@ class BrowserRouteTest : StubServerTest() {
         val login = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("logout", false))
+    }
+
+    /** A page's photo input that asks for the camera hands the camera a content address to write to, as Android 7 and later require. */
+    @Test
+    fun aPhotoInputThatAsksForTheCameraOpensItWithAContentAddress() {
+        val activity = browse(H5Urls.aboutPage)
+        val engine = engine(activity)
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // DCIM sits on external storage, as on a device
+        shadowOf(engine).webChromeClient!!.onShowFileChooser(engine, { }, params)
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals("content", (camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT) as Uri?)?.scheme)
+    }
+
+    /** Text selection whose menu declines to be made gets no action mode from the window, and the page goes on without one. */
+    @Test
+    fun aDeclinedTextSelectionMenuStartsNoActionMode() {
+        val engine = engine(browse(H5Urls.aboutPage))
+        val declining = object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+            override fun onDestroyActionMode(mode: ActionMode) {}
+        }
+        assertNull(engine.startActionMode(declining, ActionMode.TYPE_FLOATING))
     }
 }
