@@ -103,7 +103,8 @@ abstract class StubServerTest {
             AccountCenter.oauthStore.encode("access_token", credentials["accessToken"] as String)
             AccountCenter.setAccountInfo(AccountInfo(userId = uid, nickname = nickname))
             if (im) {
-                waitFor("the app's IM start") { AccountCenter.infoObservers.contains(IMCenter) }
+                // An IM connect still under way (the start's, for a session kept from before) would pass this one over.
+                waitFor("the app's IM start") { AccountCenter.infoObservers.contains(IMCenter) && !IMClient.connecting.get() }
                 AccountCenter.infoObservers.forEach { it.onLoginSuccess() }
                 imConnected()
             }
